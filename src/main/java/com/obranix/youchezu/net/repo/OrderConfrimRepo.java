@@ -1,0 +1,32 @@
+package com.obranix.youchezu.net.repo;
+
+import android.arch.lifecycle.LiveData;
+
+import com.obranix.youchezu.common.Resource;
+import com.obranix.youchezu.net.ApiServiceFac;
+import com.obranix.youchezu.utils.calladapter.ResourceConvertUtils;
+
+/**
+ * Repository that confirms an order identified by orderSn.
+ */
+public class OrderConfrimRepo {
+
+    private static OrderConfrimRepo INSTANCE;
+
+    /**
+     * Returns the shared instance, building it only the first time.
+     */
+    public static OrderConfrimRepo newInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new OrderConfrimRepo();
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * The mobile number is sent together with orderSn to identify the owner of the order.
+     */
+    public LiveData<Resource<Object>> orderConfrim(String orderSn, String mobile) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().orderConfrim(orderSn, mobile));
+    }
+}

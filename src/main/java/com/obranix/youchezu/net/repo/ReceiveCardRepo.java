@@ -1,0 +1,36 @@
+package com.obranix.youchezu.net.repo;
+
+import android.arch.lifecycle.LiveData;
+
+import com.obranix.youchezu.common.Resource;
+import com.obranix.youchezu.net.ApiServiceFac;
+import com.obranix.youchezu.utils.calladapter.ResourceConvertUtils;
+
+/**
+ * Repository that submits a card receipt form.
+ */
+public class ReceiveCardRepo {
+
+    private static ReceiveCardRepo INSTANCE;
+
+    /**
+     * Creates the instance once; each later call returns that same object.
+     */
+    public static ReceiveCardRepo newInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new ReceiveCardRepo();
+        }
+        return INSTANCE;
+    }
+
+    /**
+     * Eleven positional arguments are forwarded in this exact order. shi and jine are ints and the
+     * rest are Strings, so a swap between two Strings would go unnoticed by the compiler.
+     */
+    public LiveData<Resource<Object>> receiveCard(String name,String cardcode,String leixing,
+                                                  String qudao,String sheng,int shi,String qu,
+                                                  String name1,int jine,String phone,String address) {
+
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().receiveCard(name,cardcode,leixing,qudao,sheng,shi,qu,name1,jine,phone,address));
+    }
+}

@@ -1,0 +1,8 @@
+package com.obranix.youchezu.net.response;
+
+/**
+ * Field names must match the JSON keys for the fields to be filled.
+ */
+public class NoticeResponse {
+    public String content;
+}
