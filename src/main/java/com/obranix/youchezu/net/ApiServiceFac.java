@@ -27,7 +27,7 @@ public class ApiServiceFac {
         // slash. The LiveData call adapter is what allows the interface methods to return
         // LiveData<Result<...>>.
         mApiService = new Retrofit.Builder()
-                .baseUrl("https://api.example/api/")
+                .baseUrl(Constants.apiUrl("https://api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
                 .client(OkHttpUtils.newInstance(context).build())

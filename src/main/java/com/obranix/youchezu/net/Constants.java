@@ -89,4 +89,13 @@ public class Constants {
      */
     public static final String NULL_URL = "backstage.example:8080";
     public static final String PRINT_SHOW = "print_show";
+
+    /**
+     * The API server address: the system property "api.url" when set, else the given default.
+     * Read at each call, so setting the property and then calling ApiServiceFac.init moves every
+     * request (a start or a test can point the app at another server).
+     */
+    public static String apiUrl(String defaultUrl) {
+        return System.getProperty("api.url", defaultUrl);
+    }
 }

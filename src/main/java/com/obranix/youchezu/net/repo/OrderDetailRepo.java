@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import com.obranix.youchezu.common.Resource;
 import com.obranix.youchezu.net.ApiServiceFac;
+import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.response.OrderDetailResponse;
 import com.obranix.youchezu.utils.calladapter.ResourceConvertUtils;
 
@@ -30,9 +31,9 @@ public class OrderDetailRepo {
      */
     public LiveData<Resource<OrderDetailResponse>> getOrderInfoDetail(int type, String orderSn, String mobile) {
         if (type == 1) {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail("https://api.fuelapp.example/api/order/account/oilcard/order/details", orderSn, mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order/details", orderSn, mobile));
         } else {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail("https://api.fuelapp.example/api/order/account/cost/order/details", orderSn, mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order/details", orderSn, mobile));
         }
     }
 }

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 
 import com.obranix.youchezu.common.Resource;
 import com.obranix.youchezu.net.ApiServiceFac;
+import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.response.GetOrderInfoResponse;
 import com.obranix.youchezu.utils.calladapter.ResourceConvertUtils;
 
@@ -32,9 +33,9 @@ public class OrderInfoRepo {
      */
     public LiveData<Resource<List<GetOrderInfoResponse>>> getOrderInfo(int type, String mobile) {
         if (type == 1) {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld("https://api.fuelapp.example/api/order/account/oilcard/order", mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order", mobile));
         } else {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld("https://api.fuelapp.example/api/order/account/cost/order", mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order", mobile));
         }
     }
 }

@@ -29,9 +29,7 @@ import com.bigkoo.convenientbanner.ConvenientBanner
 import com.obranix.youchezu.R
 import com.obranix.youchezu.common.Status
 import com.obranix.youchezu.net.response.HomeDataBean
-import com.obranix.youchezu.ui.BaseActivity
 import com.obranix.youchezu.ui.adapter.HomeMealAdapter
-import com.obranix.youchezu.ui.dialog.AgreementDialog
 import com.obranix.youchezu.ui.find.ActiveListActivity
 import com.obranix.youchezu.ui.find.CommuniqueListActivity
 import com.obranix.youchezu.ui.find.FindViolationQueryActivity
@@ -47,9 +45,9 @@ import com.obranix.youchezu.ui.shopping.ShoppingMainActivity
 import com.obranix.youchezu.utils.BannerSkipUtils
 import com.obranix.youchezu.utils.DialogLoginUtils
 import com.obranix.youchezu.utils.GlideImageLoader
-import com.obranix.youchezu.utils.MessageSkipUtils
 import com.obranix.youchezu.utils.SharedPreferencesUtils
 import com.obranix.youchezu.utils.ToastUtils
+import com.obranix.youchezu.utils.UserAgreementDialog
 import com.obranix.youchezu.view.MainViewModel
 import com.youth.banner.Banner
 
@@ -392,7 +390,7 @@ class HomeFragment : XFragment<DPresent>() {
                     // The agreement dialog is shown on success whether or not a startup body came
                     // back. If a message dialog was posted, it is posted first.
                     requireActivity().runOnUiThread {
-                        AgreementDialog.showDialog(childFragmentManager)
+                        UserAgreementDialog.showDialog(requireActivity())
                     }
                 }
 
@@ -401,7 +399,7 @@ class HomeFragment : XFragment<DPresent>() {
                     // The agreement dialog is also shown when the startup request fails, so it
                     // appears on both outcomes.
                     requireActivity().runOnUiThread {
-                        AgreementDialog.showDialog(childFragmentManager)
+                        UserAgreementDialog.showDialog(requireActivity())
                     }
                 }
 
@@ -636,7 +634,7 @@ class HomeFragment : XFragment<DPresent>() {
         requireView().findViewById<LinearLayout>(R.id.layoutAdvert).visibility = View.VISIBLE
         ILFactory.getLoader().loadNet(requireView().findViewById<ImageView>(R.id.imgAdvert), data.window.imgPath)
         requireView().findViewById<ImageView>(R.id.imgAdvert).setOnClickListener {
-            MessageSkipUtils.messageSkil(activity as BaseActivity?, data.window.urlPath)
+            BannerSkipUtils.skip(requireActivity(), data.window.urlPath)
         }
         requireView().findViewById<ImageView>(R.id.imgAdvertClose).setOnClickListener {
             requireView().findViewById<LinearLayout>(R.id.layoutAdvert).visibility = View.GONE

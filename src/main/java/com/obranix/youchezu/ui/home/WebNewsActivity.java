@@ -30,7 +30,7 @@ import com.obranix.youchezu.ui.fragment.PayOilActivity;
 import com.obranix.youchezu.ui.pay.AuthResult;
 import com.obranix.youchezu.ui.pay.PayResult;
 import com.obranix.youchezu.utils.AppUtils;
-import com.obranix.youchezu.utils.MessageSkipUtils;
+import com.obranix.youchezu.utils.BannerSkipUtils;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
 import com.obranix.youchezu.utils.StatusBarHelper;
 import com.obranix.youchezu.utils.ToastUtils;
@@ -136,7 +136,7 @@ public class WebNewsActivity extends BaseActivity {
             if (str.equals("menbershipPay")) {
                 getMemberInfo();
             } else {
-                MessageSkipUtils.messageSkil(WebNewsActivity.this, str);
+                BannerSkipUtils.skip(WebNewsActivity.this, str);
             }
         }
     };
@@ -214,7 +214,7 @@ public class WebNewsActivity extends BaseActivity {
         mainViewModel.payMember("1").observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    Map map = resource.data;
+                    Map map = (Map) resource.data;
                     if (map == null) {
                         Toast.makeText(this, "获取支付wx_orderInfo为null", Toast.LENGTH_SHORT).show();
                         return;
@@ -262,7 +262,7 @@ public class WebNewsActivity extends BaseActivity {
         mainViewModel.payMember("0").observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
-                    String orderInfo = resource.data;
+                    String orderInfo = (String) resource.data;
                     if (TextUtils.isEmpty(orderInfo)) {
                         Toast.makeText(this, "获取支付orderInfo为null", Toast.LENGTH_SHORT).show();
                         return;

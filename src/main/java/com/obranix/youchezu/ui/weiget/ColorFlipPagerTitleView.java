@@ -1,0 +1,27 @@
+package com.obranix.youchezu.ui.weiget;
+
+import android.content.Context;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+
+/**
+ * A tab title whose colour flips between normal and selected half way through a page swipe.
+ */
+public class ColorFlipPagerTitleView extends SimplePagerTitleView {
+
+    private static final float CHANGE_PERCENT = 0.5f;
+
+    public ColorFlipPagerTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        setTextColor(leavePercent >= CHANGE_PERCENT ? mNormalColor : mSelectedColor);
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        setTextColor(enterPercent >= CHANGE_PERCENT ? mSelectedColor : mNormalColor);
+    }
+}
