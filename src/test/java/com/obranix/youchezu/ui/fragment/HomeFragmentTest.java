@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +49,6 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /** The home tab, the first tab of MainActivity, against the test's own API answers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.umeng") // its classes lack stack map frames; instrumenting adds them
 public class HomeFragmentTest extends ApiTestSupport {
 
     private final Map<String, String> answers = new HashMap<>();
