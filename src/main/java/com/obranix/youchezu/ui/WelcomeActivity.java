@@ -52,13 +52,12 @@ public class WelcomeActivity extends BaseActivity {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Decremented on the timer thread, then read on the UI thread inside the posted
-                // runnable.
-                time--;
+                // Decremented on the timer thread; each posted runnable reads its own tick's value.
+                final int left = --time;
                 runOnUiThread(() -> {
-                    welcomeBinding.timeWe.setText(String.format("%ds", time));
+                    welcomeBinding.timeWe.setText(String.format("%ds", left));
                     // Only the tick that reaches zero cancels the timer and moves on.
-                    if (time == 0) {
+                    if (left == 0) {
                         timer.purge();
                         timer.cancel();
                         next(new Intent());
