@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.common.Status;
+import com.obranix.youchezu.event.CleanWechatPayEvent;
 import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.repo.PayMoneyRepo;
 import com.obranix.youchezu.net.repo.UserCardRepo;
@@ -29,6 +30,7 @@ import com.obranix.youchezu.net.response.UserCardResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.pay.PayResult;
 import com.obranix.youchezu.ui.pay.SelectOilActivity;
+import com.obranix.youchezu.ui.user.OrderDetailActivity;
 import com.obranix.youchezu.utils.AppUtils;
 import com.obranix.youchezu.utils.DialogLoginUtils;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
@@ -37,6 +39,10 @@ import com.obranix.youchezu.view.MainViewModel;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -109,6 +115,33 @@ public class DirectPayActivity extends BaseActivity {
         if (SharedPreferencesUtils.isLogin()) {
             getCard();
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * A WeChat payment that did not go through leaves the order unpaid: open it, as on the package
+     * payment screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCleanWechatPayEvent(CleanWechatPayEvent event) {
+        gotoUnpaidOrder();
+    }
+
+    private void gotoUnpaidOrder() {
+        new MainViewModel().getLastUnPayRechargeOrder("0").observe(this, resource -> {
+            if (resource.status == Status.SUCCESS && resource.data != null) {
+                startActivity(new Intent(ct, OrderDetailActivity.class).putExtra("id", resource.data.id)
+                        .putExtra("type", 2).putExtra("orderType", 0).putExtra("phone", 1));
+            } else if (resource.status == Status.ERROR) {
+                ToastUtils.errMake(this, resource.errorCode);
+            }
+        });
     }
 
     /**
@@ -216,6 +249,7 @@ public class DirectPayActivity extends BaseActivity {
                     Toast.makeText(DirectPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(DirectPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
+                    gotoUnpaidOrder();
                 }
             }
         }
