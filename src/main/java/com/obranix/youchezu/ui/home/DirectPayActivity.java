@@ -1,64 +1,51 @@
 package com.obranix.youchezu.ui.home;
 
-import android.annotation.SuppressLint;
+import android.arch.lifecycle.LiveData;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Message;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayTask;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
+import com.obranix.youchezu.common.Resource;
 import com.obranix.youchezu.common.Status;
 import com.obranix.youchezu.event.CleanWechatPayEvent;
-import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.repo.PayMoneyRepo;
 import com.obranix.youchezu.net.repo.UserCardRepo;
 import com.obranix.youchezu.net.response.DirectPayResponse;
 import com.obranix.youchezu.net.response.UserCardResponse;
 import com.obranix.youchezu.ui.BaseActivity;
-import com.obranix.youchezu.ui.pay.PayResult;
 import com.obranix.youchezu.ui.pay.SelectOilActivity;
 import com.obranix.youchezu.ui.user.OrderDetailActivity;
-import com.obranix.youchezu.utils.AppUtils;
 import com.obranix.youchezu.utils.DialogLoginUtils;
+import com.obranix.youchezu.utils.PayUtils;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
 import com.obranix.youchezu.utils.ToastUtils;
 import com.obranix.youchezu.view.MainViewModel;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.math.BigDecimal;
-import java.util.Map;
 
 /**
  * Direct oil card top-up: a tapped amount is paid for the chosen card by Alipay or WeChat, the way
  * PayOilActivity pays a package.
  */
 public class DirectPayActivity extends BaseActivity {
-    private static final int SDK_PAY_FLAG = 1;
     private static final int REQUEST_CARD = 100;
 
     private TextView directCardText;
     private ProgressBar progress;
     private AmountAdapter adapter;
-    private IWXAPI msgApi;
     private String cardId;
 
     @Override
@@ -71,8 +58,6 @@ public class DirectPayActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp(Constants.WXKEY);
         directCardText = findViewById(R.id.directCardText);
         progress = findViewById(R.id.progress);
         findViewById(R.id.directCard).setOnClickListener(v -> {
@@ -95,7 +80,14 @@ public class DirectPayActivity extends BaseActivity {
                 Toast.makeText(ct, "请选择要充值的油卡", Toast.LENGTH_SHORT).show();
                 return;
             }
-            showPayDialog(adapter.getItem(position));
+            DirectPayResponse item = adapter.getItem(position);
+            PayUtils.choose(this, payType -> {
+                LiveData<Resource<Object>> order = PayMoneyRepo.newInstance()
+                        .payMoney(item.id, String.valueOf(item.needMoney), cardId, "", payType);
+                order.observe(this, resource ->
+                        progress.setVisibility(resource.status == Status.LOADING ? View.VISIBLE : View.GONE));
+                return order;
+            }, this::gotoUnpaidOrder);
         });
     }
 
@@ -169,105 +161,6 @@ public class DirectPayActivity extends BaseActivity {
         if (requestCode == REQUEST_CARD && resultCode == RESULT_OK && data != null) {
             showCard(data.getStringExtra("id"), data.getStringExtra("type"), data.getStringExtra("num"));
         }
-    }
-
-    private void showPayDialog(DirectPayResponse item) {
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null);
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setMessage("请选择支付方式")
-                .create();
-        dialog.show();
-        LinearLayout aliPay = view.findViewById(R.id.aliPay);
-        LinearLayout wxPay = view.findViewById(R.id.wxPay);
-        aliPay.setOnClickListener(v -> {
-            dialog.dismiss();
-            pay(item, "0");
-        });
-        wxPay.setOnClickListener(v -> {
-            dialog.dismiss();
-            pay(item, "1");
-        });
-    }
-
-    /**
-     * payType "0" is Alipay (the data is the order string), "1" WeChat (the data is the PayReq
-     * fields).
-     */
-    private void pay(DirectPayResponse item, String payType) {
-        PayMoneyRepo.newInstance().payMoney(item.id, String.valueOf(item.needMoney), cardId, "", payType)
-                .observe(this, resource -> {
-                    switch (resource.status) {
-                        case LOADING:
-                            progress.setVisibility(View.VISIBLE);
-                            break;
-                        case SUCCESS:
-                            progress.setVisibility(View.GONE);
-                            if ("0".equals(payType)) {
-                                if (!(resource.data instanceof String) || TextUtils.isEmpty((String) resource.data)) {
-                                    Toast.makeText(ct, "获取支付orderInfo为null", Toast.LENGTH_SHORT).show();
-                                    return;
-                                }
-                                payAli((String) resource.data);
-                            } else {
-                                if (!(resource.data instanceof Map)) {
-                                    Toast.makeText(ct, "获取支付wx_orderInfo为null", Toast.LENGTH_SHORT).show();
-                                    return;
-                                }
-                                wxPay((Map<?, ?>) resource.data);
-                            }
-                            break;
-                        case ERROR:
-                            progress.setVisibility(View.GONE);
-                            ToastUtils.errMake(this, resource.errorCode);
-                            break;
-                    }
-                });
-    }
-
-    private void wxPay(Map<?, ?> map) {
-        PayReq req = new PayReq();
-        req.appId = (String) map.get("appid");
-        req.partnerId = (String) map.get("partnerid");
-        req.prepayId = (String) map.get("prepayid");
-        req.packageValue = (String) map.get("package");
-        req.nonceStr = (String) map.get("noncestr");
-        req.timeStamp = (String) map.get("timestamp");
-        req.sign = (String) map.get("sign");
-        msgApi.sendReq(req);
-    }
-
-    @SuppressLint("HandlerLeak")
-    private final Handler mHandler = new Handler() {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == SDK_PAY_FLAG) {
-                @SuppressWarnings("unchecked")
-                PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                // resultStatus 9000 means paid.
-                if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                    Toast.makeText(DirectPayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(DirectPayActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-                    gotoUnpaidOrder();
-                }
-            }
-        }
-    };
-
-    private void payAli(String orderInfo) {
-        if (!AppUtils.checkAliPayInstalled(this)) {
-            ToastUtils.makeText(this, "手机未安装支付宝");
-            return;
-        }
-        // payV2 blocks until Alipay returns, so it runs off the main thread.
-        new Thread(() -> {
-            Map<String, String> result = new PayTask(DirectPayActivity.this).payV2(orderInfo, true);
-            Message msg = new Message();
-            msg.what = SDK_PAY_FLAG;
-            msg.obj = result;
-            mHandler.sendMessage(msg);
-        }).start();
     }
 
     static class AmountAdapter extends BaseQuickAdapter<DirectPayResponse, BaseViewHolder> {

@@ -2,31 +2,20 @@ package com.obranix.youchezu.ui.shopping;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.alipay.sdk.app.PayTask;
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.repo.ShoppingPayRepo;
 import com.obranix.youchezu.net.response.GetAddressResponse;
 import com.obranix.youchezu.net.response.GetShoppingDetailsResponse;
 import com.obranix.youchezu.ui.BaseActivity;
-import com.obranix.youchezu.ui.pay.PayResult;
-import com.obranix.youchezu.utils.AppUtils;
+import com.obranix.youchezu.utils.PayUtils;
 import com.obranix.youchezu.utils.ToastUtils;
 import com.obranix.youchezu.view.MainViewModel;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-
-import java.util.Map;
 
 /**
  * 确认订单 (extra "id", the goods id): the goods, the delivery address and paying for it.
@@ -34,14 +23,8 @@ import java.util.Map;
 public class ShoppingPayActivity extends BaseActivity {
 
     private static final int REQUEST_ADDRESS = 100;
-    /**
-     * payType values as the other pay calls send them.
-     */
-    private static final String PAY_ALI = "0";
-    private static final String PAY_WX = "1";
 
     private MainViewModel viewModel;
-    private IWXAPI msgApi;
     private TextView tvTitle;
     private TextView tvPrice;
     private TextView tvDescribe;
@@ -59,8 +42,6 @@ public class ShoppingPayActivity extends BaseActivity {
     @Override
     public void initView() {
         viewModel = new MainViewModel();
-        msgApi = WXAPIFactory.createWXAPI(this, null);
-        msgApi.registerApp(Constants.WXKEY);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -79,7 +60,8 @@ public class ShoppingPayActivity extends BaseActivity {
                 Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show();
                 return;
             }
-            showPayDialog();
+            // The repo forwards its arguments in ApiService.shoppingPay order: giId, addressId, payType.
+            PayUtils.choose(this, payType -> ShoppingPayRepo.newInstance().shoppingPay(goodsId, addressId, payType), null);
         });
     }
 
@@ -130,81 +112,5 @@ public class ShoppingPayActivity extends BaseActivity {
             showAddress(data.getStringExtra("id"), data.getStringExtra("name"),
                     data.getStringExtra("phone"), data.getStringExtra("address"));
         }
-    }
-
-    private void showPayDialog() {
-        View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay, null);
-        AlertDialog dialog = new AlertDialog.Builder(this)
-                .setView(view)
-                .setMessage("请选择支付方式")
-                .create();
-        dialog.show();
-        view.findViewById(R.id.aliPay).setOnClickListener(v -> {
-            dialog.dismiss();
-            pay(PAY_ALI);
-        });
-        view.findViewById(R.id.wxPay).setOnClickListener(v -> {
-            dialog.dismiss();
-            pay(PAY_WX);
-        });
-    }
-
-    private void pay(String payType) {
-        // The repo forwards its arguments in ApiService.shoppingPay order: giId, addressId, payType.
-        ShoppingPayRepo.newInstance().shoppingPay(goodsId, addressId, payType).observe(this, resource -> {
-            switch (resource.status) {
-                case SUCCESS:
-                    if (PAY_ALI.equals(payType)) {
-                        String orderInfo = (String) resource.data;
-                        if (TextUtils.isEmpty(orderInfo)) {
-                            Toast.makeText(this, "获取支付orderInfo为null", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        payAli(orderInfo);
-                    } else {
-                        Map map = (Map) resource.data;
-                        if (map == null) {
-                            Toast.makeText(this, "获取支付wx_orderInfo为null", Toast.LENGTH_SHORT).show();
-                            return;
-                        }
-                        payWx(map);
-                    }
-                    break;
-                case ERROR:
-                    ToastUtils.errMake(this, resource.errorCode);
-                    break;
-            }
-        });
-    }
-
-    private void payAli(String orderInfo) {
-        if (!AppUtils.checkAliPayInstalled(this)) {
-            ToastUtils.makeText(this, "手机未安装支付宝");
-            return;
-        }
-        // payV2 blocks until Alipay returns, so it runs off the main thread.
-        new Thread(() -> {
-            Map<String, String> result = new PayTask(this).payV2(orderInfo, true);
-            runOnUiThread(() -> {
-                // Only Alipay's own 9000 means paid.
-                if (TextUtils.equals(new PayResult(result).getResultStatus(), "9000")) {
-                    Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
-                } else {
-                    Toast.makeText(this, "支付失败", Toast.LENGTH_SHORT).show();
-                }
-            });
-        }).start();
-    }
-
-    private void payWx(Map map) {
-        PayReq request = new PayReq();
-        request.appId = (String) map.get("appid");
-        request.partnerId = (String) map.get("partnerid");
-        request.prepayId = (String) map.get("prepayid");
-        request.packageValue = (String) map.get("package");
-        request.nonceStr = (String) map.get("noncestr");
-        request.timeStamp = (String) map.get("timestamp");
-        request.sign = (String) map.get("sign");
-        msgApi.sendReq(request);
     }
 }
