@@ -1,13 +1,9 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -26,51 +22,5 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.toolbar = toolbar;
-  }
-
-  @NonNull
-  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_about, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityAboutBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_about, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated activity_about layout.
-   */
-  public static ActivityAboutBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static ActivityAboutBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAboutBinding)bind(component, view, com.obranix.youchezu.R.layout.activity_about);
   }
 }

@@ -1,13 +1,9 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -66,51 +62,5 @@ public abstract class ActivityAddCardBinding extends ViewDataBinding {
     this.progress = progress;
     this.registerText = registerText;
     this.toolbar = toolbar;
-  }
-
-  @NonNull
-  public static ActivityAddCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityAddCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityAddCardBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_add_card, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityAddCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityAddCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityAddCardBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_add_card, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated activity_add_card layout.
-   */
-  public static ActivityAddCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static ActivityAddCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityAddCardBinding)bind(component, view, com.obranix.youchezu.R.layout.activity_add_card);
   }
 }

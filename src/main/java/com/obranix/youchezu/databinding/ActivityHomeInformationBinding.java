@@ -1,14 +1,10 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -56,51 +52,5 @@ public abstract class ActivityHomeInformationBinding extends ViewDataBinding {
     this.oil97 = oil97;
     this.progress = progress;
     this.toolbar = toolbar;
-  }
-
-  @NonNull
-  public static ActivityHomeInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityHomeInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityHomeInformationBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_home_information, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityHomeInformationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityHomeInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityHomeInformationBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_home_information, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated activity_home_information layout.
-   */
-  public static ActivityHomeInformationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static ActivityHomeInformationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityHomeInformationBinding)bind(component, view, com.obranix.youchezu.R.layout.activity_home_information);
   }
 }

@@ -1,15 +1,11 @@
 package com.obranix.youchezu.databinding;
 
 import android.databinding.Bindable;
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -43,54 +39,4 @@ public abstract class ActivityUserCardBinding extends ViewDataBinding {
   }
 
   public abstract void setProgress(boolean progress);
-
-  public boolean getProgress() {
-    return mProgress;
-  }
-
-  @NonNull
-  public static ActivityUserCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityUserCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ActivityUserCardBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_user_card, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityUserCardBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static ActivityUserCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (ActivityUserCardBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.activity_user_card, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated activity_user_card layout.
-   */
-  public static ActivityUserCardBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static ActivityUserCardBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityUserCardBinding)bind(component, view, com.obranix.youchezu.R.layout.activity_user_card);
-  }
 }

@@ -1,12 +1,8 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,51 +30,5 @@ public abstract class AdapterHomeShoppingBinding extends ViewDataBinding {
     this.homeIv = homeIv;
     this.homeNum = homeNum;
     this.homePrice = homePrice;
-  }
-
-  @NonNull
-  public static AdapterHomeShoppingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterHomeShoppingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterHomeShoppingBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_home_shopping, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static AdapterHomeShoppingBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterHomeShoppingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (AdapterHomeShoppingBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_home_shopping, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated adapter_home_shopping layout.
-   */
-  public static AdapterHomeShoppingBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static AdapterHomeShoppingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterHomeShoppingBinding)bind(component, view, com.obranix.youchezu.R.layout.adapter_home_shopping);
   }
 }

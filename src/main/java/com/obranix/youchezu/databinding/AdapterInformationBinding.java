@@ -1,12 +1,8 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -30,51 +26,5 @@ public abstract class AdapterInformationBinding extends ViewDataBinding {
     this.infoContent = infoContent;
     this.infoImage = infoImage;
     this.infoTitle = infoTitle;
-  }
-
-  @NonNull
-  public static AdapterInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterInformationBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_information, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static AdapterInformationBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterInformationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (AdapterInformationBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_information, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated adapter_information layout.
-   */
-  public static AdapterInformationBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static AdapterInformationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterInformationBinding)bind(component, view, com.obranix.youchezu.R.layout.adapter_information);
   }
 }

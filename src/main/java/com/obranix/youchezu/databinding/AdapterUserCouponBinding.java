@@ -1,12 +1,8 @@
 package com.obranix.youchezu.databinding;
 
-import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -43,51 +39,5 @@ public abstract class AdapterUserCouponBinding extends ViewDataBinding {
     this.couponDay = couponDay;
     this.couponPrice = couponPrice;
     this.isaqj = isaqj;
-  }
-
-  @NonNull
-  public static AdapterUserCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterUserCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (AdapterUserCouponBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_user_coupon, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static AdapterUserCouponBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  @NonNull
-  public static AdapterUserCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return (AdapterUserCouponBinding) ViewDataBinding.inflateInternal(inflater, com.obranix.youchezu.R.layout.adapter_user_coupon, null, false, component);
-  }
-
-  /**
-   * The view must be the root of an already inflated adapter_user_coupon layout.
-   */
-  public static AdapterUserCouponBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Receives the DataBindingComponent instance as type Object.
-   */
-  @Deprecated
-  public static AdapterUserCouponBinding bind(@NonNull View view, @Nullable Object component) {
-    return (AdapterUserCouponBinding)bind(component, view, com.obranix.youchezu.R.layout.adapter_user_coupon);
   }
 }
