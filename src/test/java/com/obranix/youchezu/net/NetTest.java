@@ -3,7 +3,6 @@ package com.obranix.youchezu.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.arch.lifecycle.LiveData;
@@ -20,10 +19,8 @@ import com.obranix.youchezu.view.MainViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,19 +87,19 @@ public class NetTest extends ApiTestSupport {
 
     @Test
     public void errMakeShowsTheMessageAnd3001SignsOutIsLoginFalse() {
-        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity a = open(Activity.class, null);
         ToastUtils.errMake(a, 3005);
-        assertEquals("未找到账号信息", ShadowToast.getTextOfLatestToast());
+        assertEquals("未找到账号信息", toast());
         ToastUtils.errMake(a, 4242);
-        assertEquals("未知错误4242", ShadowToast.getTextOfLatestToast());
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
+        assertEquals("未知错误4242", toast());
+        signIn();
         SharedPreferencesUtils.saveString(Constants.IMTOKEN, "im");
         assertTrue(SharedPreferencesUtils.isLogin());
         ToastUtils.errMake(a, 3001);
         assertFalse(SharedPreferencesUtils.isLogin());
         assertEquals("", SharedPreferencesUtils.getString(Constants.IMTOKEN));
         assertEquals(LoginTypeSelectActivity.class.getName(),
-                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+                next(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
 

@@ -30,39 +30,39 @@ public class AccountScreensTest extends HeSupport {
 
     @Test
     public void cardsListedManagedDeleted() throws Exception {
-        api.put("oilCard", "{'rows':[]}");
+        answer("oilCard", "{'rows':[]}");
         ActivityController<OilUserCardActivity> c = Robolectric.buildActivity(OilUserCardActivity.class).setup();
         OilUserCardActivity a = c.get();
         until(() -> "暂无油卡".equals(toast()));
         tap(a, oilRecycler, 0);
         assertEquals(".ui.user.AddCardActivity", started(a));
-        api.put("oilCard", "{'rows':[{'id':'c1','type':'0','cardNo':'100011'},{'id':'c2','type':'1','cardNo':'9001'}]}");
-        api.put("unBindOilCard", "null");
+        answer("oilCard", "{'rows':[{'id':'c1','type':'0','cardNo':'100011'},{'id':'c2','type':'1','cardNo':'9001'}]}");
+        answer("unBindOilCard", "null");
         c.pause().resume();
         String two = "中石化|100011|中石油|9001|";
-        until(() -> text(a, oilRecycler, addOil).equals(two));
+        until(() -> shown(a, oilRecycler, addOil).equals(two));
         assertEquals(R.drawable.bg_card_zsh, bg(a, oilRecycler, 0, cardBg));
         assertEquals(R.drawable.bg_card_zsy, bg(a, oilRecycler, 1, cardBg));
         click(a, oilCheckManger);
-        assertEquals("中石化|100011||中石油|9001||取消|添加油卡|", text(a, oilRecycler, oilCheckManger, addOil));
+        assertEquals("中石化|100011||中石油|9001||取消|添加油卡|", shown(a, oilRecycler, oilCheckManger, addOil));
         View check = row(a, oilRecycler, 1).findViewById(cardCheck);
         click(a, addOil);
         assertEquals(".ui.user.AddCardActivity", started(a));
         check.setPressed(true);
         check.performClick();
-        assertEquals("删除油卡|", text(a, addOil));
-        calls.clear();
+        assertEquals("删除油卡|", shown(a, addOil));
+        asked.clear();
         click(a, addOil);
         until(() -> "删除成功".equals(toast()));
         call("unBindOilCard id=c2");
         call("oilCard");
         click(a, oilCheckManger);
-        assertEquals(two + "管理|", text(a, oilRecycler, oilCheckManger, addOil));
+        assertEquals(two + "管理|", shown(a, oilRecycler, oilCheckManger, addOil));
     }
 
     @Test
     public void addCardChecksInOrderThenBinds() throws Exception {
-        api.put("bindOilCard", "null");
+        answer("bindOilCard", "null");
         AddCardActivity a = open(AddCardActivity.class, null);
         CheckBox shi = a.findViewById(addCardShi), oil = a.findViewById(addCardOil);
         assertTrue(shi.isChecked() && !shi.isClickable() && !a.findViewById(addCardBtn).isEnabled());
@@ -96,20 +96,20 @@ public class AccountScreensTest extends HeSupport {
 
     @Test
     public void couponTabsAndUsableOnesPay() throws Exception {
-        api.put("status=2", "{'rows':[]}");
-        api.put("myCoupon", "{'rows':[{'id':'k','amount':'100','useType':'满减-全场','days':'7','onlyFirst':1,"
+        answer("status=2", "{'rows':[]}");
+        answer("myCoupon", "{'rows':[{'id':'k','amount':'100','useType':'满减-全场','days':'7','onlyFirst':1,"
                 + "'rechargeId':'a','monthlyRefuelingAmount':800}]}");
         CouponUserActivity a = open(CouponUserActivity.class, null);
-        until(() -> text(a, couponRecycler).equals("￥|100|满减|全场|有效期7天|"));
+        until(() -> shown(a, couponRecycler).equals("￥|100|满减|全场|有效期7天|"));
         call("myCoupon pageNum=1&pageSise=100&status=0");
         assertEquals(R.drawable.ic_yhj_1, bg(a, couponRecycler, 0, cardBg));
         assertEquals(View.VISIBLE, row(a, couponRecycler, 0).findViewById(isaqj).getVisibility());
         row(a, couponRecycler, 0).findViewById(cardBg).performClick();
         Intent i = shadowOf(a).peekNextStartedActivity();
         assertEquals(".ui.fragment.PayOilActivity k 100 a 800", started(a, "couponId", "couponPrice", "mealId", "monthlyRefuelingAmount"));
-        api.put("show/recharge", "{'rows':[" + PayOilActivityTest.A + "]}");
+        answer("show/recharge", "{'rows':[" + PayOilActivityTest.A + "]}");
         PayOilActivity p = open(PayOilActivity.class, i);
-        until(() -> text(p, payMoney, payAllPrice, payCouponNum).equals("800|¥2180.0|-100元|"));
+        until(() -> shown(p, payMoney, payAllPrice, payCouponNum).equals("800|¥2180.0|-100元|"));
 
         click(a, couponYiUse);
         call("status=1");
@@ -117,33 +117,33 @@ public class AccountScreensTest extends HeSupport {
         assertFalse(row(a, couponRecycler, 0).findViewById(cardBg).isEnabled());
         click(a, couponExpired);
         until(() -> "暂无优惠券".equals(toast()));
-        assertEquals("可使用|已使用|已过期|", text(a, couponGroup));
+        assertEquals("可使用|已使用|已过期|", shown(a, couponGroup));
     }
 
     @Test
     public void memberOrdersOpenTheirDetail() throws Exception {
-        api.put("member/order/list", "[{'id':'M1','payMoney':'99','payType':'1','payTime':0},{'id':'M2','payType':'2'}]");
+        answer("member/order/list", "[{'id':'M1','payMoney':'99','payType':'1','payTime':0},{'id':'M2','payType':'2'}]");
         MemberOrderListActivity a = open(MemberOrderListActivity.class, null);
-        until(() -> text(a, rvOrderList).contains("¥99"));
+        until(() -> shown(a, rvOrderList).contains("¥99"));
         tap(a, rvOrderList, 0);
         assertEquals("¥99|M1|微信|" + new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(0L) + "|",
-                text(open(MemberOrderDetailActivity.class, next(a)), tvPayManey, tvOrderId, tvPayType, tvPayTime));
+                shown(open(MemberOrderDetailActivity.class, next(a)), tvPayManey, tvOrderId, tvPayType, tvPayTime));
         tap(a, rvOrderList, 1);
-        assertEquals("支付宝|", text(open(MemberOrderDetailActivity.class, next(a)), tvPayType));
+        assertEquals("支付宝|", shown(open(MemberOrderDetailActivity.class, next(a)), tvPayType));
         open(MemberOrderDetailActivity.class, null);
         assertEquals("获取订单数据失败", toast());
     }
 
     @Test
     public void orderListsOpenDetail() throws Exception {
-        api.put("oilcard/order", "[{'id':'o1','title':'油卡','placeOrderTime':'t1','totalPayment':'9','orderType':3}]");
-        api.put("mall/orders", "[{'id':'g1','title':'机油','placeOrderTime':'t2','totalPayment':'8','orderType':4}]");
+        answer("oilcard/order", "[{'id':'o1','title':'油卡','placeOrderTime':'t1','totalPayment':'9','orderType':3}]");
+        answer("mall/orders", "[{'id':'g1','title':'机油','placeOrderTime':'t2','totalPayment':'8','orderType':4}]");
         Activity a = open(OrderInfoListActivity.class, new Intent().putExtra("type", 1));
-        until(() -> text(a, rvOrder).equals("油卡|t1|¥9|"));
+        until(() -> shown(a, rvOrder).equals("油卡|t1|¥9|"));
         tap(a, rvOrder, 0);
         assertEquals(".ui.user.OrderDetailActivity o1 3 1", started(a, "id", "orderType", "phone"));
         OrderInfoShoppingActivity s = open(OrderInfoShoppingActivity.class, new Intent().putExtra("title", "商品订单"));
-        until(() -> text(s, rvOrder).equals("机油|t2|¥8|"));
+        until(() -> shown(s, rvOrder).equals("机油|t2|¥8|"));
         assertEquals("商品订单", s.getSupportActionBar().getTitle());
         call("mall/orders type=goods_order&statusType=all");
         tap(s, rvOrder, 0);
@@ -152,7 +152,7 @@ public class AccountScreensTest extends HeSupport {
 
     @Test
     public void cardApplicationNeedsEveryField() throws Exception {
-        api.put("card/apply", "null");
+        answer("card/apply", "null");
         ReceiveOilActivity a = open(ReceiveOilActivity.class, null);
         String[] msgs = {"请输入收货人", "请输入手机号", "请输入所在地区", "请输入详细地址", "请输入邮编"};
         int[] ids = {receiveName, receivePhone, receiveArea, receiveAddress, receivePostcode};
@@ -169,12 +169,12 @@ public class AccountScreensTest extends HeSupport {
     @Test
     public void directTopUpPaysPickedAmount() throws Exception {
         signIn();
-        api.put("show/qb", "[{'id':'q1','needMoney':98.5,'originalMoney':100.0}]");
-        api.put("oilCard", PayOilActivityTest.CARD);
-        api.put("ccard/qb", "'order'");
-        api.put("notPaid", "{'id':'o9'}");
+        answer("show/qb", "[{'id':'q1','needMoney':98.5,'originalMoney':100.0}]");
+        answer("oilCard", PayOilActivityTest.CARD);
+        answer("ccard/qb", "'order'");
+        answer("notPaid", "{'id':'o9'}");
         DirectPayActivity a = open(DirectPayActivity.class, null);
-        until(() -> text(a, directCardText, directRecycler).equals("中国石化 100011|100元|售价98.5元|"));
+        until(() -> shown(a, directCardText, directRecycler).equals("中国石化 100011|100元|售价98.5元|"));
         installAlipay(a);
         tap(a, directRecycler, 0);
         ShadowDialog.getLatestDialog().findViewById(aliPay).performClick();
@@ -187,10 +187,10 @@ public class AccountScreensTest extends HeSupport {
 
     @Test
     public void addressesEditedDeletedPicked() throws Exception {
-        api.put("address/gain", "[{'id':'d1','consignee':'张三','mobilePhone':'138','area':'北京','detailedAddress':'1号','tag':'1'}]");
-        api.put("address/", "null");
+        answer("address/gain", "[{'id':'d1','consignee':'张三','mobilePhone':'138','area':'北京','detailedAddress':'1号','tag':'1'}]");
+        answer("address/", "null");
         AddressMangerActivity a = open(AddressMangerActivity.class, new Intent().putExtra("check", true));
-        until(() -> text(a, rvAddress).equals("张三|138|默认|北京1号|编辑|删除|"));
+        until(() -> shown(a, rvAddress).equals("张三|138|默认|北京1号|编辑|删除|"));
         click(a, addressAdd);
         click(a, addressSave);
         assertEquals("请输入收货人", toast());

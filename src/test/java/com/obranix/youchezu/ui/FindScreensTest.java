@@ -13,6 +13,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
+import com.obranix.youchezu.ApiTestSupport;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.ui.find.*;
@@ -28,16 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class FindScreensTest extends AnsweringTest {
+public class FindScreensTest extends ApiTestSupport {
 
-    private static final String OIL = "{\"ninety_two\":\"7.1\",\"ninety_five\":\"7.6\",\"ninety_eight\":\"8.5\"}";
+    private static final String OIL = "{'ninety_two':'7.1','ninety_five':'7.6','ninety_eight':'8.5'}";
 
     private static AMapLocation located(String province, int error) {
         AMapLocation location = new AMapLocation("");
@@ -56,8 +56,8 @@ public class FindScreensTest extends AnsweringTest {
 
     @Test
     public void findTabShowsBannerOilTickerAndThreeNumberedNotices() throws Exception {
-        answer("slideshow/index", "{\"rows\":[{\"cover\":\"c\",\"link\":\"share\"}]}",
-                "communique/list", "{\"rows\":[{\"content\":\"<b>a</b>\"},{},{\"content\":\"c\"},{}]}",
+        answer("slideshow/index", "{'rows':[{'cover':'c','link':'share'}]}",
+                "communique/list", "{'rows':[{'content':'<b>a</b>'},{},{'content':'c'},{}]}",
                 "oil/card/today/oil/price", OIL);
         FindMainActivity a = open(FindMainActivity.class, null);
         FindFragment f = openFind(a);
@@ -90,7 +90,7 @@ public class FindScreensTest extends AnsweringTest {
         a.findViewById(R.id.btn_new_strategy).performClick();
         assertEquals("请先登录", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), android.R.id.message));
         assertNull(next(a));
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
+        signIn();
         int[] ids = {R.id.btn_new_strategy, R.id.tv_find_mtbd, R.id.btn_find_jryj, R.id.imgFindGG, R.id.tv_find_yhj};
         Class<?>[] screens = {NearbyGasActivity.class, MediaCoverageListActivity.class, InformationActivity.class,
                 BannerShareActivity.class, WebNewsActivity.class};
@@ -105,12 +105,12 @@ public class FindScreensTest extends AnsweringTest {
         openFind(a).mLocationListener.onLocationChanged(located(null, 99));
         assertTrue(ShadowLog.getLogsForTag("AmapError").stream().anyMatch(l -> l.msg.contains("ErrCode:99")));
         openFind(a).mLocationListener.onLocationChanged(null);
-        assertEquals("定位失败,请查看权限是否开启", ShadowToast.getTextOfLatestToast());
+        assertEquals("定位失败,请查看权限是否开启", toast());
     }
 
     @Test
     public void noticeListShowsAllNoticesAsHtmlAndOpensTheTappedOnesUrl() throws Exception {
-        answer("communique/list", "{\"rows\":[{\"title\":\"t\",\"content\":\"<b>x</b>\"},{\"url\":\"u2\"},{},{}]}");
+        answer("communique/list", "{'rows':[{'title':'t','content':'<b>x</b>'},{'url':'u2'},{},{}]}");
         CommuniqueListActivity a = open(CommuniqueListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> rv.getChildCount() == 4);
@@ -125,7 +125,7 @@ public class FindScreensTest extends AnsweringTest {
 
     @Test
     public void activityListLabelsStatusOpensOnlyRunningOnesAndLoadsMore() throws Exception {
-        answer("slideshow/indexHistory", "{\"rows\":[{\"status\":0,\"link\":\"http://x/a\"},{\"status\":1},{\"status\":2}]}");
+        answer("slideshow/indexHistory", "{'rows':[{'status':0,'link':'http://x/a'},{'status':1},{'status':2}]}");
         ActiveListActivity a = open(ActiveListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.rvActive);
         await(() -> rv.getChildCount() == 3);
@@ -144,7 +144,7 @@ public class FindScreensTest extends AnsweringTest {
 
     @Test
     public void informationShowsLocatedProvincePricesAndNews() throws Exception {
-        answer("real/time/info/index", "{\"rows\":[{\"title\":\"n\",\"content\":\"<i>c</i>\",\"url\":\"u\"}]}",
+        answer("real/time/info/index", "{'rows':[{'title':'n','content':'<i>c</i>','url':'u'}]}",
                 "oil/card/today/oil/price", OIL);
         InformationActivity a = open(InformationActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.infoRecycler);
@@ -163,7 +163,7 @@ public class FindScreensTest extends AnsweringTest {
 
     @Test
     public void mediaCoverageRowsShowTitleDateAndOpenTheirPage() throws Exception {
-        answer("media_report/list", "{\"rows\":[{\"title\":\"m\",\"createTime\":1590000000000,\"url\":\"u\"}]}");
+        answer("media_report/list", "{'rows':[{'title':'m','createTime':1590000000000,'url':'u'}]}");
         MediaCoverageListActivity a = open(MediaCoverageListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> rv.getChildCount() == 1);
@@ -189,16 +189,16 @@ public class FindScreensTest extends AnsweringTest {
                 + text(rv.getChildAt(0), R.id.tvOilName) + " " + text(rv.getChildAt(0), R.id.tvOilAddress));
         assertEquals("2", text(rv.getChildAt(1), R.id.tvOilNum));
         a.onPoiSearched(null, 1802);
-        assertEquals("未搜索到附近加油站", ShadowToast.getTextOfLatestToast());
+        assertEquals("未搜索到附近加油站", toast());
     }
 
     @Test
     public void violationQueryTakesPickedPrefixAndNumbersAndListsViolations() throws Exception {
-        answer("jvhePort/violation", "{\"lists\":[{\"date\":\"d\",\"act\":\"闯红灯\",\"fen\":\"6\",\"money\":\"200\","
-                + "\"wzcity\":\"广州\",\"handled\":0},{\"handled\":1}]}");
+        answer("jvhePort/violation", "{'lists':[{'date':'d','act':'闯红灯','fen':'6','money':'200',"
+                + "'wzcity':'广州','handled':0},{'handled':1}]}");
         FindViolationQueryActivity a = open(FindViolationQueryActivity.class, null);
         a.findViewById(R.id.btnQuery).performClick();
-        assertEquals("请选择车牌归属地", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择车牌归属地", toast());
         a.findViewById(R.id.tvCarBelong).performClick();
         idle();
         RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
@@ -208,9 +208,9 @@ public class FindScreensTest extends AnsweringTest {
         idle();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("粤", text(a, R.id.tvCarBelong));
-        ((TextView) a.findViewById(R.id.etPlateNum)).setText("B12345");
-        ((TextView) a.findViewById(R.id.etEngineNum)).setText("E1");
-        ((TextView) a.findViewById(R.id.etFrameNum)).setText("F1");
+        set(a, R.id.etPlateNum, "B12345");
+        set(a, R.id.etEngineNum, "E1");
+        set(a, R.id.etFrameNum, "F1");
         a.findViewById(R.id.btnQuery).performClick();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> rv.getChildCount() > 0);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obranix.youchezu.ApiTestSupport;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.ui.groupbuy.GroupBugActivity;
 import com.obranix.youchezu.ui.groupbuy.GroupBuyListActivity;
@@ -22,16 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class GroupBuyShoppingTest extends AnsweringTest {
+public class GroupBuyShoppingTest extends ApiTestSupport {
 
     /** Taps the dialog's Alipay choice: the order is asked for, and with no Alipay app nothing is paid. */
     private static void payByAlipay(Activity a) throws Exception {
         a.findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.aliPay).performClick();
-        await(() -> "手机未安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "手机未安装支付宝".equals(toast()));
     }
 
     private static String titles(RecyclerView rv) {
@@ -44,8 +44,8 @@ public class GroupBuyShoppingTest extends AnsweringTest {
     @Test
     public void groupBuyListTabsAskTheirStatusAndRowsOpenTheDetail() throws Exception {
         answer("groupBuying/imprestOrder?groupBuyingStatus=R",
-                "[{\"id\":\"g1\",\"title\":\"团A\",\"groupBuyingStatus\":\"R\",\"imprest\":\"50\",\"paymentTime\":1590000000000}]",
-                "groupBuying/imprestOrder?groupBuyingStatus=O", "[{\"groupBuyingStatus\":\"O\"}]");
+                "[{'id':'g1','title':'团A','groupBuyingStatus':'R','imprest':'50','paymentTime':1590000000000}]",
+                "groupBuying/imprestOrder?groupBuyingStatus=O", "[{'groupBuyingStatus':'O'}]");
         GroupBuyListActivity a = open(GroupBuyListActivity.class, null);
         RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> rv.getChildCount() == 1);
@@ -69,9 +69,9 @@ public class GroupBuyShoppingTest extends AnsweringTest {
 
     @Test
     public void groupBuyDetailShowsPricesMembersAndAsksForTheDepositOrder() throws Exception {
-        answer("groupBuying/get?groupBuyingId=g1", "{\"id\":\"g1\",\"title\":\"团A\",\"imprest\":\"50\",\"rechargeDiscountPrice\":\"900\","
-                + "\"rechargeOriginalCost\":1000,\"maxMember\":10,\"currentMember\":3,\"accountMobileList\":[\"138\"]}",
-                "groupBuying/imprestPay", "\"order\"");
+        answer("groupBuying/get?groupBuyingId=g1", "{'id':'g1','title':'团A','imprest':'50','rechargeDiscountPrice':'900',"
+                + "'rechargeOriginalCost':1000,'maxMember':10,'currentMember':3,'accountMobileList':['138']}",
+                "groupBuying/imprestPay", "'order'");
         GroupBugActivity a = open(GroupBugActivity.class, new Intent().putExtra("id", "g1"));
         await(() -> text(a, R.id.tvTitle).equals("团A"));
         assertEquals("拼团价：¥900 原价：¥1000 参团经费：¥50 已参团 3/10 人", text(a, R.id.tvPrice) + " "
@@ -84,11 +84,11 @@ public class GroupBuyShoppingTest extends AnsweringTest {
 
     @Test
     public void mallShowsColumnsLimitedGoodsAndCategoryGoodsInThePickedOrder() throws Exception {
-        answer("mall/sell/column", "[{\"columnTitle\":\"热卖\",\"sellColumnLinks\":[{\"id\":\"s1\",\"title\":\"油\",\"price\":\"9\",\"sales\":\"2\"}]}]",
-                "mall/time/limit/sell", "[{\"id\":\"l1\",\"title\":\"限\",\"price\":\"5\",\"sales\":\"1\"}]",
-                "mall/category", "[{\"id\":\"c1\",\"title\":\"车品\"},{\"id\":\"c2\",\"title\":\"生活\"}]",
-                "mall/goods/info", "[{\"title\":\"B\",\"price\":\"10\",\"sales\":\"5\"},{\"title\":\"C\",\"price\":\"1\",\"sales\":\"1\"},"
-                        + "{\"title\":\"A\",\"price\":\"3\",\"sales\":\"9\"}]");
+        answer("mall/sell/column", "[{'columnTitle':'热卖','sellColumnLinks':[{'id':'s1','title':'油','price':'9','sales':'2'}]}]",
+                "mall/time/limit/sell", "[{'id':'l1','title':'限','price':'5','sales':'1'}]",
+                "mall/category", "[{'id':'c1','title':'车品'},{'id':'c2','title':'生活'}]",
+                "mall/goods/info", "[{'title':'B','price':'10','sales':'5'},{'title':'C','price':'1','sales':'1'},"
+                        + "{'title':'A','price':'3','sales':'9'}]");
         ShoppingMainActivity a = open(ShoppingMainActivity.class, null);
         RecyclerView sell = a.findViewById(R.id.rvSell), limit = a.findViewById(R.id.rvLimit);
         RecyclerView categories = a.findViewById(R.id.rvCategory), sorts = a.findViewById(R.id.rvSort);
@@ -108,7 +108,7 @@ public class GroupBuyShoppingTest extends AnsweringTest {
             assertEquals(orders[i], titles(goods));
         }
         assertEquals("生活", text(categories.getChildAt(1), R.id.tv_name));
-        answers.put("mall/goods/info", "[{\"title\":\"D\",\"price\":\"1\",\"sales\":\"1\"}]");
+        answer("mall/goods/info", "[{'title':'D','price':'1','sales':'1'}]");
         categories.getChildAt(1).performClick();
         await(() -> titles(goods).equals("D"));
         assertTrue(asked.contains("mall/goods/info categoryId=c2"));
@@ -120,10 +120,10 @@ public class GroupBuyShoppingTest extends AnsweringTest {
 
     @Test
     public void shoppingPayShowsGoodsAndAddressTakesAnotherAddressAndAsksForTheOrder() throws Exception {
-        answer("mall/goods/info/details", "{\"title\":\"机油\",\"price\":\"99\",\"describe\":\"<p>好</p>\"}",
-                "address/gain/default", "{\"id\":\"d1\",\"consignee\":\"张三\",\"area\":\"广州\",\"detailedAddress\":\"1号\"}",
-                "address/gain", "[{\"id\":\"d2\",\"consignee\":\"李四\",\"mobilePhone\":\"139\",\"area\":\"深圳\",\"detailedAddress\":\"2号\"}]",
-                "mall/pay", "\"order\"");
+        answer("mall/goods/info/details", "{'title':'机油','price':'99','describe':'<p>好</p>'}",
+                "address/gain/default", "{'id':'d1','consignee':'张三','area':'广州','detailedAddress':'1号'}",
+                "address/gain", "[{'id':'d2','consignee':'李四','mobilePhone':'139','area':'深圳','detailedAddress':'2号'}]",
+                "mall/pay", "'order'");
         ShoppingPayActivity a = open(ShoppingPayActivity.class, new Intent().putExtra("id", "g9"));
         await(() -> text(a, R.id.tvAddressName).equals("张三") && text(a, R.id.tvTitle).equals("机油"));
         assertEquals("¥99 好 广州1号", text(a, R.id.tvPrice) + " " + text(a, R.id.tvDescribe).trim() + " " + text(a, R.id.tvAddress));

@@ -40,9 +40,9 @@ public class PayOilActivityTest extends HeSupport {
     static final String A = m("a", "0", .95, 3, 0, "Y");
 
     PayOilActivity pay(String mealId, String... meals) throws Exception {
-        api.put("show/recharge", "{'rows':[" + String.join(",", meals) + "]}");
+        answer("show/recharge", "{'rows':[" + String.join(",", meals) + "]}");
         PayOilActivity a = open(PayOilActivity.class, new Intent().putExtra("mealId", mealId));
-        until(() -> text(a, payAllPrice).startsWith("¥"));
+        until(() -> shown(a, payAllPrice).startsWith("¥"));
         return a;
     }
 
@@ -53,7 +53,7 @@ public class PayOilActivityTest extends HeSupport {
         assertEquals(R.drawable.shape_bg_50, bg(a, payRecycler, 0, payBg));
         assertEquals(R.drawable.shape_bg_52, bg(a, payRecycler, 1, payBg));
         assertEquals("9.5折|9.8折|3个月套餐|热销|9.0折|剩余数量:3|6个月套餐|特惠|老用户|专享|1个月套餐|福利|9.5折|9.8折|3个月套餐|",
-                text(a, payRecycler));
+                shown(a, payRecycler));
         a = pay(null, a1, b6);
         assertEquals(R.drawable.shape_bg_52, bg(a, payRecycler, 0, payBg));
         assertEquals(R.drawable.shape_bg_51, bg(a, payRecycler, 1, payBg));
@@ -62,47 +62,47 @@ public class PayOilActivityTest extends HeSupport {
     @Test
     public void priceFollowsTagAndSteps() throws Exception {
         PayOilActivity a = pay(null, A, m("b", "7", 1, 1, 0, "Y"));
-        assertEquals("¥1425.0|(省75.0)|", text(a, payAllPrice, paySave));
+        assertEquals("¥1425.0|(省75.0)|", shown(a, payAllPrice, paySave));
         Spanned info = (Spanned) ((TextView) a.findViewById(payPriceInfo)).getText();
         assertEquals("充值3个月,  原价1500元,  折扣价1425.0元,  最终售价：1425.0元,  省75.0元", info.toString());
         assertEquals(0xFFFA5353, info.getSpans(2, 3, ForegroundColorSpan.class)[0].getForegroundColor());
         click(a, payAdd);
-        assertEquals("600|¥1710.0|", text(a, payMoney, payAllPrice));
+        assertEquals("600|¥1710.0|", shown(a, payMoney, payAllPrice));
         for (int i = 0; i < 6; i++) click(a, payDel);
         assertEquals("最少充值100元", toast());
-        assertEquals("100|¥285.0|", text(a, payMoney, payAllPrice));
+        assertEquals("100|¥285.0|", shown(a, payMoney, payAllPrice));
         tap(a, payRecycler, 1);
-        assertEquals("300|¥250.0|", text(a, payMoney, payAllPrice));
-        assertTrue(text(a, payPriceInfo).contains("新人专享优惠50.0元"));
+        assertEquals("300|¥250.0|", shown(a, payMoney, payAllPrice));
+        assertTrue(shown(a, payPriceInfo).contains("新人专享优惠50.0元"));
         click(a, payAdd);
         assertEquals("该套餐不支持更改每月油卡到账金额", toast());
         tap(a, payRecycler, 0);
-        assertEquals("500|¥1425.0|", text(a, payMoney, payAllPrice));
+        assertEquals("500|¥1425.0|", shown(a, payMoney, payAllPrice));
     }
 
     @Test
     public void couponsCountedChosenCleared() throws Exception {
         signIn();
-        api.put("appoint/coupon", "[{'useType':'1','conditionValue':1500},{'useType':'0','conditionValue':6},"
+        answer("appoint/coupon", "[{'useType':'1','conditionValue':1500},{'useType':'0','conditionValue':6},"
                 + "{'useType':'2','monthValue':3,'monthMoneyValue':500},{'useType':'1','conditionValue':1600}]");
-        api.put("usable/coupon", "[{'id':'k','amount':'100','days':'7'}]");
+        answer("usable/coupon", "[{'id':'k','amount':'100','days':'7'}]");
         PayOilActivity a = pay(null, A, m("b", "0", .95, 3, 0, "N"));
-        until(() -> text(a, payCouponNum).equals("2张|"));
+        until(() -> shown(a, payCouponNum).equals("2张|"));
         call("coupon topUpType=0");
         click(a, payAdd);
-        assertEquals("3张|", text(a, payCouponNum));
+        assertEquals("3张|", shown(a, payCouponNum));
         click(a, payCouponLayout);
         Intent i = next(a);
         SelectCouponActivity s = open(SelectCouponActivity.class, i);
         call("coupon rechargeId=a&usedAmount=1800");
-        until(() -> text(s, couponRecycler).contains("有效期7天"));
+        until(() -> shown(s, couponRecycler).contains("有效期7天"));
         tap(s, couponRecycler, 0);
         shadowOf(a).receiveResult(i, -1, shadowOf(s).getResultIntent());
-        until(() -> text(a, payAllPrice, payCouponNum).equals("¥1610.0|-100元|"));
+        until(() -> shown(a, payAllPrice, payCouponNum).equals("¥1610.0|-100元|"));
         tap(a, payRecycler, 0);
-        assertEquals("¥1425.0|2张|", text(a, payAllPrice, payCouponNum));
+        assertEquals("¥1425.0|2张|", shown(a, payAllPrice, payCouponNum));
         tap(a, payRecycler, 1);
-        assertEquals("0张|", text(a, payCouponNum));
+        assertEquals("0张|", shown(a, payCouponNum));
         click(a, payCouponLayout);
         assertNull(next(a));
     }
@@ -134,21 +134,21 @@ public class PayOilActivityTest extends HeSupport {
         assertEquals("请选择要充值的油卡", toast());
         click(b, payIv);
         Intent i = next(b);
-        api.put("oilCard", "{'rows':[{'id':'c2','type':'1','cardNo':'9001'}]}");
+        answer("oilCard", "{'rows':[{'id':'c2','type':'1','cardNo':'9001'}]}");
         SelectOilActivity s = open(SelectOilActivity.class, i);
-        until(() -> text(s, oilRecycler).contains("9001"));
+        until(() -> shown(s, oilRecycler).contains("9001"));
         tap(s, oilRecycler, 0);
         shadowOf(b).receiveResult(i, -1, shadowOf(s).getResultIntent());
-        assertEquals("中国石油|9001|", text(b, selectOilName, selectCard));
+        assertEquals("中国石油|9001|", shown(b, selectOilName, selectCard));
         click(b, R.id.pay);
         assertEquals("当前套餐已售罄", toast());
     }
 
     PayOilActivity payBy(int way) throws Exception {
         signIn();
-        api.put("oilCard", CARD);
+        answer("oilCard", CARD);
         PayOilActivity a = pay(null, A);
-        until(() -> text(a, selectOilName, selectCard).equals("中国石化|100011|"));
+        until(() -> shown(a, selectOilName, selectCard).equals("中国石化|100011|"));
         click(a, R.id.pay);
         ShadowDialog.getLatestDialog().findViewById(way).performClick();
         return a;
@@ -156,8 +156,8 @@ public class PayOilActivityTest extends HeSupport {
 
     @Test
     public void alipayFailsToUnpaidOrder() throws Exception {
-        api.put("ccard/recharge", "'order'");
-        api.put("notPaid", "{'id':'o9'}");
+        answer("ccard/recharge", "'order'");
+        answer("notPaid", "{'id':'o9'}");
         PayOilActivity a = payBy(aliPay);
         until(() -> "手机未安装支付宝".equals(toast()));
         call("recharge rechargeId=a&totalPayment=1425.0&monthly=500&accountOilCardId=c1&payType=0");
@@ -178,8 +178,8 @@ public class PayOilActivityTest extends HeSupport {
 
     @Test
     public void wechatSendsPayReqAndItsCallbackPostsTheResult() throws Exception {
-        api.put("ccard/recharge", "{'appid':'w','partnerid':'p','prepayid':'pp','package':'k','noncestr':'n','timestamp':'1','sign':'s'}");
-        api.put("notPaid", "{'id':'o9'}");
+        answer("ccard/recharge", "{'appid':'w','partnerid':'p','prepayid':'pp','package':'k','noncestr':'n','timestamp':'1','sign':'s'}");
+        answer("notPaid", "{'id':'o9'}");
         List<PayReq> sent = new ArrayList<>();
         Field f = PayOilActivity.class.getDeclaredField("msgApi");
         f.setAccessible(true);
@@ -209,15 +209,15 @@ public class PayOilActivityTest extends HeSupport {
 
     @Test
     public void orderDetailShowsOrderAndPlan() throws Exception {
-        api.put("oilcard/order/details", "{'orderNo':'N1','payTime':'t','payMethod':'支付宝','payAmount':'1425.0','cardType':'0',"
+        answer("oilcard/order/details", "{'orderNo':'N1','payTime':'t','payMethod':'支付宝','payAmount':'1425.0','cardType':'0',"
                 + "'cardNo':'100011','plan':[{'serial':'1','state':1,'topUpTime':'t1','topUpAmount':'500'},"
                 + "{'serial':'2','state':0,'topUpTime':'t2','topUpAmount':'500'}]}");
         OrderDetailActivity a = open(OrderDetailActivity.class, new Intent().putExtra("id", "o9").putExtra("phone", 1));
-        until(() -> text(a, tvOrderNo).equals("订单编号：N1|"));
+        until(() -> shown(a, tvOrderNo).equals("订单编号：N1|"));
         call("details?orderId=o9&orderType=0");
         assertEquals("支付时间：t|支付方式：支付宝|支付金额：¥1425.0|充值油卡：中国石化 100011|优惠券：未使用|",
-                text(a, tvPayTime, tvPayMethod, tvPayAmount, tvCard, tvCoupon));
+                shown(a, tvPayTime, tvPayMethod, tvPayAmount, tvCard, tvCoupon));
         row(a, rvPlan, 1);
-        assertEquals("第1期|t1|¥500|已充值|第2期|t2|¥500|待充值|", text(a, rvPlan));
+        assertEquals("第1期|t1|¥500|已充值|第2期|t2|¥500|待充值|", shown(a, rvPlan));
     }
 }

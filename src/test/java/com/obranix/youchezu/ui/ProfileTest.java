@@ -37,14 +37,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.TreeSet;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Signing in and out, the profile tab and its screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,41 +52,19 @@ public class ProfileTest extends ApiTestSupport {
             "GroupBuyListActivity", "CouponUserActivity", "AddressMangerActivity check=true", "SelectOilActivity"};
 
     private int loginEvents;
-    private volatile String cards;
 
     @Subscribe
     public void onLogin(LoginEvent event) {
         loginEvents++;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static int vis(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void type(Activity a, int id, String value) {
-        ((EditText) a.findViewById(id)).setText(value);
-    }
-
-    private String body() throws Exception {
-        RecordedRequest request = server.takeRequest();
-        return request.getPath().substring(5) + " " + request.getBody().readUtf8();
-    }
-
     /** The next started screen, its extras sorted by key. */
-    private static String started(Activity a) {
-        Intent i = shadowOf(a).getNextStartedActivity();
+    private static String opened(Activity a) {
+        Intent i = next(a);
         String s = i.getComponent() == null ? i.getAction() + " " + i.getData()
                 : i.getComponent().getClassName().replaceAll(".*\\.", "");
         if (i.getExtras() != null) {
@@ -102,14 +75,8 @@ public class ProfileTest extends ApiTestSupport {
 
     /** MainActivity past the guide, on its 我的 tab; the API answers the user and cards, else 404. */
     private ActivityController<MainActivity> userTab() {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath(), data = path.endsWith("account/detail")
-                        ? "{\"mobile\":\"138\",\"accountMember\":\"Y\"}" : path.endsWith("oil/card/oilCard") ? cards : null;
-                return new MockResponse().setBody("{\"code\":" + (data == null ? 404 : 200) + ",\"data\":" + data + "}");
-            }
-        });
+        answer("account/detail", "{'mobile':'138','accountMember':'Y'}");
+        answer(404, "", "null");
         SPUtils.getInstance().put(Constants.FLAG_FIRST, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ((ViewGroup) controller.get().findViewById(R.id.tabLayout)).getChildAt(2).performClick();
@@ -119,10 +86,10 @@ public class ProfileTest extends ApiTestSupport {
     @Test
     public void signInRefusesAnEmptyPhoneThenUsesTheSmsCode() throws Exception {
         EventBus.getDefault().register(this);
-        LoginTypeSelectActivity a = Robolectric.buildActivity(LoginTypeSelectActivity.class).setup().get();
+        LoginTypeSelectActivity a = open(LoginTypeSelectActivity.class, null);
         click(a, R.id.requestBtn);
         assertEquals("请输入手机号", toast());
-        type(a, R.id.requestPhone, "138");
+        set(a, R.id.requestPhone, "138");
         enqueue(200, "{\"id\":\"v1\"}");
         click(a, R.id.requestBtn);
         await(() -> ShadowDialog.getLatestDialog() != null);
@@ -134,22 +101,22 @@ public class ProfileTest extends ApiTestSupport {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(a::isFinishing);
         EventBus.getDefault().unregister(this);
-        assertEquals("account/vcode tel=138&rid=", body());
-        assertEquals("account/login type=1&mobile=138&vcode=1234&source=android", body());
+        assertEquals("account/vcode tel=138&rid=", took());
+        assertEquals("account/login type=1&mobile=138&vcode=1234&source=android", took());
         assertEquals("tk", SharedPreferencesUtils.getString(Constants.USER_TOKEN));
         assertEquals(1, loginEvents);
     }
 
     @Test
     public void registerRefusesEmptyFieldsCountsDownAndSignsIn() throws Exception {
-        LoginTypeSelectActivity a = Robolectric.buildActivity(LoginTypeSelectActivity.class).setup().get();
+        LoginTypeSelectActivity a = open(LoginTypeSelectActivity.class, null);
         click(a, R.id.requestNext);
         click(a, R.id.registerBtn);
         assertEquals("请输入手机号", toast());
-        type(a, R.id.registerPhone, "138");
+        set(a, R.id.registerPhone, "138");
         click(a, R.id.registerBtn);
         assertEquals("请输入密码", toast());
-        type(a, R.id.registerPass, "p");
+        set(a, R.id.registerPass, "p");
         click(a, R.id.registerBtn);
         assertEquals("请输入验证码", toast());
         TextView timeCode = a.findViewById(R.id.timeCode);
@@ -160,13 +127,13 @@ public class ProfileTest extends ApiTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("获取验证码", timeCode.getText().toString());
         assertTrue(timeCode.isEnabled());
-        type(a, R.id.registerCode, "1234");
-        type(a, R.id.requestPhone, "139");
+        set(a, R.id.registerCode, "1234");
+        set(a, R.id.requestPhone, "139");
         enqueue(200, "{\"token\":\"tk\"}");
         click(a, R.id.registerBtn);
         await(a::isFinishing);
-        assertEquals("account/vcode tel=138&rid=", body());
-        assertEquals("account/register mobile=138&vcode=1234&pwd=p&source=android&inviterNumber=139", body());
+        assertEquals("account/vcode tel=138&rid=", took());
+        assertEquals("account/register mobile=138&vcode=1234&pwd=p&source=android&inviterNumber=139", took());
         assertTrue(SharedPreferencesUtils.isLogin());
     }
 
@@ -181,12 +148,12 @@ public class ProfileTest extends ApiTestSupport {
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("请先登录", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
             ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("LoginTypeSelectActivity", started(a));
-            assertNull(shadowOf(a).getNextStartedActivity());
+            idle();
+            assertEquals("LoginTypeSelectActivity", opened(a));
+            assertNull(next(a));
         }
         click(a, R.id.minePhone);
-        assertEquals("LoginTypeSelectActivity", started(a));
+        assertEquals("LoginTypeSelectActivity", opened(a));
         // These need no sign-in.
         int[] open = {R.id.mineSet, R.id.mineHelpLinear, R.id.mineAboutLinear, R.id.mineYSXY, R.id.userAgreement, R.id.mineServiceLinear};
         String web = "WebNewsActivity title=详情 url=http://";
@@ -194,14 +161,14 @@ public class ProfileTest extends ApiTestSupport {
                 web + "img.fuel-static.example/privacy.html", web + "wap.fuel-portal.example/#/agreement_YCZJY", Intent.ACTION_DIAL + " tel:400-000-0000"};
         for (int i = 0; i < open.length; i++) {
             click(a, open[i]);
-            assertEquals(opens[i], started(a));
+            assertEquals(opens[i], opened(a));
         }
     }
 
     @Test
     public void signedInTabShowsUserAndCardTakesAPickAndOpensEntries() throws Exception {
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
-        cards = "{\"rows\":[{\"type\":\"1\",\"cardNo\":\"9\"}]}";
+        signIn();
+        answer("oil/card/oilCard", "{'rows':[{'type':'1','cardNo':'9'}]}");
         ActivityController<MainActivity> controller = userTab();
         MainActivity a = controller.get();
         await(() -> "中国石油".equals(text(a, R.id.selectName)) && "138".equals(text(a, R.id.minePhone)));
@@ -211,12 +178,12 @@ public class ProfileTest extends ApiTestSupport {
         assertEquals(View.VISIBLE, vis(a, R.id.imgUserMember));
         assertEquals("138", SharedPreferencesUtils.getString("phone"));
 
-        cards = "{\"rows\":[]}";
+        answer("oil/card/oilCard", "{'rows':[]}");
         controller.pause().resume();
         await(() -> vis(a, R.id.unSelectLinear) == View.VISIBLE);
         assertEquals(View.GONE, vis(a, R.id.selectLinear));
         click(a, R.id.unSelectLinear);
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("type", "0").putExtra("num", "123"));
+        shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().putExtra("type", "0").putExtra("num", "123"));
         assertEquals("中国石化", text(a, R.id.selectName));
         assertEquals("123", text(a, R.id.selectCard));
         assertEquals(R.drawable.zsh, shadowOf(((ImageView) a.findViewById(R.id.selectImg)).getDrawable()).getCreatedFromResId());
@@ -224,37 +191,37 @@ public class ProfileTest extends ApiTestSupport {
 
         for (int i = 0; i < GATED.length; i++) {
             click(a, GATED[i]);
-            assertEquals(OPENS[i], started(a));
+            assertEquals(OPENS[i], opened(a));
         }
     }
 
     @Test
     public void userInfoShowsDetailsChangesNameAndPasswordSignsOut() throws Exception {
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
+        signIn();
         SharedPreferencesUtils.saveString(Constants.IMTOKEN, "im");
         enqueue(200, "{\"mobile\":\"138\",\"nickname\":\"n\",\"accountMember\":\"Y\",\"money\":\"1.5\",\"couponCount\":\"3\",\"oilCardCount\":\"2\"}");
-        UserInfoActivity a = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        UserInfoActivity a = open(UserInfoActivity.class, null);
         await(() -> "昵称：n".equals(text(a, R.id.infoNickname)));
         assertEquals("手机号：138 会员：是 余额：1.5 优惠券：3张 油卡：2张", text(a, R.id.infoPhone) + " " + text(a, R.id.infoMember)
                 + " " + text(a, R.id.infoMoney) + " " + text(a, R.id.infoCoupon) + " " + text(a, R.id.infoCard));
-        assertEquals("account/detail ", body());
+        assertEquals("account/detail ", took());
 
         click(a, R.id.infoNickBtn);
         assertEquals("请输入昵称", toast());
-        type(a, R.id.infoNickEdit, "m");
+        set(a, R.id.infoNickEdit, "m");
         enqueue(200, "null");
         enqueue(200, "{\"nickname\":\"m\"}");
         click(a, R.id.infoNickBtn);
         await(() -> "昵称：m".equals(text(a, R.id.infoNickname)));
-        assertEquals("account/update/nickname nickName=m", body());
-        body();
+        assertEquals("account/update/nickname nickName=m", took());
+        took();
 
-        type(a, R.id.infoOldPwd, "o");
-        type(a, R.id.infoNewPwd, "n");
+        set(a, R.id.infoOldPwd, "o");
+        set(a, R.id.infoNewPwd, "n");
         enqueue(200, "null");
         click(a, R.id.infoPwdBtn);
         await(() -> text(a, R.id.infoOldPwd).isEmpty());
-        assertEquals("account/modifyPwd oldPwd=o&newPwd=n", body());
+        assertEquals("account/modifyPwd oldPwd=o&newPwd=n", took());
 
         click(a, R.id.infoLogout);
         assertFalse(SharedPreferencesUtils.isLogin());
@@ -265,25 +232,19 @@ public class ProfileTest extends ApiTestSupport {
     @Test
     public void selectOilReturnsTheTappedCardOrOffersToAdd() throws Exception {
         enqueue(200, "{\"rows\":[{\"id\":\"c1\",\"type\":\"0\",\"cardNo\":\"123\"}]}");
-        SelectOilActivity a = Robolectric.buildActivity(SelectOilActivity.class).setup().get();
+        SelectOilActivity a = open(SelectOilActivity.class, null);
         RecyclerView list = a.findViewById(R.id.oilRecycler);
         await(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
-        firstRow(list).performClick();
+        row(a, R.id.oilRecycler, 0).performClick();
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("c1 0 123", result.getStringExtra("id") + " " + result.getStringExtra("type") + " " + result.getStringExtra("num"));
         assertTrue(a.isFinishing());
 
         enqueue(200, "{\"rows\":[]}");
-        SelectOilActivity empty = Robolectric.buildActivity(SelectOilActivity.class).setup().get();
+        SelectOilActivity empty = open(SelectOilActivity.class, null);
         await(() -> server.getRequestCount() == 2);
-        firstRow(empty.findViewById(R.id.oilRecycler)).performClick();
-        assertEquals("AddCardActivity", started(empty));
-    }
-
-    private static View firstRow(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 800, 1600);
-        return list.getChildAt(0);
+        row(empty, R.id.oilRecycler, 0).performClick();
+        assertEquals("AddCardActivity", opened(empty));
     }
 }

@@ -34,10 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
-
 /** The start: welcome countdown, skip label, startup ad, first-launch guide, MainActivity's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends ApiTestSupport {
@@ -47,14 +43,8 @@ public class StartTest extends ApiTestSupport {
     /** The startup page answers an ad; every other call fails. */
     @Before
     public void answers() {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().endsWith("startupPage/index")
-                        ? "{\"code\":200,\"msg\":\"m\",\"data\":{\"imgPath\":\"http://127.0.0.1:1/a.png\",\"urlPath\":\"" + AD + "\"}}"
-                        : "{\"code\":500,\"msg\":\"m\",\"data\":null}");
-            }
-        });
+        answer("startupPage/index", "{'imgPath':'http://127.0.0.1:1/a.png','urlPath':'" + AD + "'}");
+        answer(500, "", "null");
     }
 
     @Test
@@ -63,7 +53,7 @@ public class StartTest extends ApiTestSupport {
         // A busy main thread: all ticks, one past zero, are queued before any of them runs.
         Thread.sleep(4500);
         await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
 
@@ -73,7 +63,7 @@ public class StartTest extends ApiTestSupport {
         TextView label = welcome.findViewById(R.id.timeWe);
         await(() -> label.getText().toString().equals("3s"));
         label.performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
     }
 
@@ -84,13 +74,13 @@ public class StartTest extends ApiTestSupport {
         ImageView ad = welcome.findViewById(R.id.imgWelcome);
         await(() -> ad.getVisibility() == View.VISIBLE);
         ad.performClick();
-        Intent main = shadowOf(welcome).getNextStartedActivity();
+        Intent main = next(welcome);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("活动", main.getStringExtra("title"));
 
         SPUtils.getInstance().put(Constants.FLAG_FIRST, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        Intent page = shadowOf(controller.get()).getNextStartedActivity();
+        Intent page = next(controller.get());
         assertEquals(WebNewsActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(AD, page.getStringExtra("url"));
         controller.destroy();
@@ -99,23 +89,23 @@ public class StartTest extends ApiTestSupport {
     @Test
     public void firstLaunchWalksTheGuideIntoMain() {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent guideIntent = shadowOf(first).getNextStartedActivity();
+        Intent guideIntent = next(first);
         assertEquals(GuideActivity.class.getName(), guideIntent.getComponent().getClassName());
         assertTrue(first.isFinishing());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, guideIntent).setup().get();
         ViewPager pager = guide.findViewById(R.id.viewpager);
         pager.getChildAt(0).performClick();
-        assertNull(shadowOf(guide).getNextStartedActivity());
+        assertNull(next(guide));
         pager.setCurrentItem(1);
         pager.getChildAt(1).performClick();
         assertFalse(SPUtils.getInstance().getBoolean(Constants.FLAG_FIRST, true));
-        Intent main = shadowOf(guide).getNextStartedActivity();
+        Intent main = next(guide);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, main).setup();
-        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        assertNull(next(controller.get()));
         assertFalse(controller.get().isFinishing());
         controller.destroy();
     }
@@ -141,7 +131,7 @@ public class StartTest extends ApiTestSupport {
         assertTrue(find.isHidden());
 
         HomePageJumpEvent.post(2);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals(2, tabs.getCurrentTab());
         assertEquals("我的", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertFalse(fm.findFragmentByTag("UserFragment").isHidden());

@@ -1,6 +1,5 @@
 package com.obranix.youchezu.utils;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -49,10 +48,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Upgrade notification, channel status, analytics events and the home activity cards. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,7 +102,7 @@ public class UpgradeChannelEventsTest extends ApiTestSupport {
 
     @Test
     public void huaWeiStatusOnlyOnTheHuaWeiChannel() throws Exception {
-        GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        GuideActivity activity = open(GuideActivity.class, null);
         HuaWeiStatusUtils huaWei = HuaWeiStatusUtils.getInstance();
         Application app = RuntimeEnvironment.getApplication();
         Bundle meta = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
@@ -116,25 +111,19 @@ public class UpgradeChannelEventsTest extends ApiTestSupport {
         enqueue(200, "1");
         huaWei.requestServiceStatus(activity);
         await(huaWei::isHindeHuaWei);
-        assertEquals("/api/startupPage/getAndroidStatus", server.takeRequest().getPath());
+        assertEquals("startupPage/getAndroidStatus ", took());
 
         meta.putString("UMENG_CHANNEL", "YingYongBao");
         huaWei.requestServiceStatus(activity);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertFalse(huaWei.isHindeHuaWei());
         assertEquals(1, server.getRequestCount());
     }
 
     @Test
     public void buyNowOnTheTimeLimitBannerSendsItsEvent() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                return new MockResponse().setBody(request.getPath().endsWith("homePageRecharge")
-                        ? "{\"code\":200,\"msg\":\"m\",\"data\":{\"timeLimit\":[{\"id\":\"m7\",\"amount\":\"300\",\"remainingTime\":60000}]}}"
-                        : "{\"code\":500,\"msg\":\"m\",\"data\":null}");
-            }
-        });
+        answer("homePageRecharge", "{'timeLimit':[{'id':'m7','amount':'300','remainingTime':60000}]}");
+        answer(500, "", "null");
         SPUtils.getInstance().put(Constants.FLAG_FIRST, false);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
@@ -142,7 +131,7 @@ public class UpgradeChannelEventsTest extends ApiTestSupport {
         RecordingMobclickAgent.EVENTS.clear();
         main.findViewById(R.id.btnStart).performClick();
         assertEquals(Arrays.asList("event_home_time_limit_meal"), RecordingMobclickAgent.EVENTS);
-        Intent pay = shadowOf(main).getNextStartedActivity();
+        Intent pay = next(main);
         assertEquals(PayOilActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("m7", pay.getStringExtra("mealId"));
         assertEquals("300", pay.getStringExtra("price"));
@@ -151,7 +140,7 @@ public class UpgradeChannelEventsTest extends ApiTestSupport {
 
     @Test
     public void activityCardsShowTwoAndATapRoutesItsLink() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity activity = open(Activity.class, null);
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
         HomeActivityAdapter adapter = new HomeActivityAdapter();
@@ -161,13 +150,13 @@ public class UpgradeChannelEventsTest extends ApiTestSupport {
                 + "{\"title\":\"b\",\"link\":\"http://a.example/2\"},{\"title\":\"c\",\"link\":\"share\"}]",
                 new TypeToken<List<IndexResponse.Rows>>() { }.getType());
         adapter.setNewData(rows);
-        shadowOf(getMainLooper()).idle();
+        idle();
         assertEquals(2, list.getChildCount());
 
         RecordingMobclickAgent.EVENTS.clear();
         list.getChildAt(1).performClick();
         assertEquals(Arrays.asList("event_home_recommend_activity"), RecordingMobclickAgent.EVENTS);
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = next(activity);
         assertEquals(WebNewsActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://a.example/2", web.getStringExtra("url"));
     }

@@ -23,7 +23,6 @@ import com.obranix.youchezu.ApiTestSupport;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.ui.MainActivity;
-import com.obranix.youchezu.utils.SharedPreferencesUtils;
 import com.obranix.youchezu.utils.UserAgreementDialog;
 
 import org.junit.Before;
@@ -34,12 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.stream.Collectors;
 
@@ -51,30 +47,13 @@ import okhttp3.mockwebserver.RecordedRequest;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest extends ApiTestSupport {
 
-    private final Map<String, String> answers = new HashMap<>();
-    private final Map<String, String> bodies = new HashMap<>();
-    private final Map<String, Integer> counts = new HashMap<>();
-    private CountDownLatch hold = new CountDownLatch(0);
     private ActivityController<MainActivity> ctl;
     private MainActivity a;
 
     @Before
     public void answerByPath() {
         SPUtils.getInstance().put(Constants.FLAG_FIRST, false);
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
-                String path = r.getPath().substring(5);
-                bodies.put(path, r.getBody().readUtf8());
-                counts.merge(path, 1, Integer::sum);
-                hold.await();
-                return new MockResponse().setBody(answers.getOrDefault(path, "{\"code\":200,\"data\":null}"));
-            }
-        });
-    }
-
-    private void ok(String path, String data) {
-        answers.put(path, "{\"code\":200,\"msg\":\"m\",\"data\":" + data + "}");
+        answer();
     }
 
     private void launch() {
@@ -89,7 +68,7 @@ public class HomeFragmentTest extends ApiTestSupport {
     private Intent click(View view, String screen, String url) {
         view.performClick();
         idle();
-        Intent i = shadowOf(a).getNextStartedActivity();
+        Intent i = next(a);
         assertEquals(screen, i.getComponent().getClassName().replaceAll(".*\\.", ""));
         if (url != null) assertEquals(url, i.getStringExtra("url"));
         return i;
@@ -105,11 +84,7 @@ public class HomeFragmentTest extends ApiTestSupport {
         view.performClick();
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE),
                 "LoginTypeSelectActivity", null);
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        signIn();
     }
 
     private ViewPager pager(int id) {
@@ -131,12 +106,12 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void bannerSlidesOpenTheirLinksThroughBannerSkipUtils() throws Exception {
-        ok("slideshow/index", "{\"rows\":[{\"cover\":\"c1\",\"link\":\"share\"},"
-                + "{\"cover\":\"c2\",\"link\":\"security\"},{\"cover\":\"c3\",\"link\":\"http://x/p\"}]}");
+        answer("slideshow/index", "{'rows':[{'cover':'c1','link':'share'},"
+                + "{'cover':'c2','link':'security'},{'cover':'c3','link':'http://x/p'}]}");
         launch();
         ViewPager pager = pager(R.id.banner);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        assertEquals("pageNum=1&pageSise=5", bodies.get("slideshow/index"));
+        assertTrue(asked.contains("slideshow/index pageNum=1&pageSise=5"));
         click(page(pager, 0), "BannerShareActivity", null);
         Intent i = click(page(pager, 1), "BannerViewActivity", null);
         assertEquals(R.drawable.banner_long, i.getIntExtra("imageId", 0));
@@ -145,11 +120,11 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void startupMessageOpensItsPageThenTheAgreementPrompt() throws Exception {
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
-        ok("startupPage/index", "{\"imgPath\":\"i\",\"urlPath\":\"http://u\"}");
+        signIn();
+        answer("startupPage/index", "{'imgPath':'i','urlPath':'http://u'}");
         launch();
         await(() -> msgDialog() != null && msgDialog().getDialog() != null);
-        assertEquals("category=2", bodies.get("startupPage/index"));
+        assertTrue(asked.contains("startupPage/index category=2"));
         AlertDialog agree = (AlertDialog) alerts().get(0);
         assertEquals(View.VISIBLE, agree.getButton(Dialog.BUTTON_NEGATIVE).getVisibility()); // YingYongBao
         Dialog shown = msgDialog().getDialog();
@@ -165,16 +140,16 @@ public class HomeFragmentTest extends ApiTestSupport {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo("com.obranix.youchezu")
                 .applicationInfo.metaData.putString("UMENG_CHANNEL", "HuaWei");
-        answers.put("startupPage/index", "{\"code\":5001,\"msg\":\"m\"}");
+        answer(5001, "startupPage/index", "null");
         launch();
         await(() -> alerts().size() == 1);
-        assertEquals("category=1", bodies.get("startupPage/index"));
-        assertEquals("服务器发生错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(asked.contains("startupPage/index category=1"));
+        assertEquals("服务器发生错误", toast());
         AlertDialog agree = (AlertDialog) alerts().get(0);
         assertEquals(View.GONE, agree.getButton(Dialog.BUTTON_NEGATIVE).getVisibility());
         click(agree.getButton(Dialog.BUTTON_POSITIVE), "WebNewsActivity", "http://wap.agreement-site.example/#/agreement_YCZJY");
 
-        ok("startupPage/index", "{\"imgPath\":\"i\",\"urlPath\":\"http://u\"}");
+        answer("startupPage/index", "{'imgPath':'i','urlPath':'http://u'}");
         launch();
         await(() -> msgDialog() != null && msgDialog().getDialog() != null);
         msgDialog().getDialog().findViewById(R.id.btnClose).performClick();
@@ -211,10 +186,10 @@ public class HomeFragmentTest extends ApiTestSupport {
     public void hotMealsShowAtMostThreeAndOpenPayment() throws Exception {
         String meals = "";
         for (int i = 1; i <= 4; i++) {
-            meals += ",{\"id\":\"m" + i + "\",\"months\":\"3\",\"monthly\":\"￥100\",\"memberOrderInfo\":\"t\","
-                    + "\"discount\":\"扣后价90\",\"monthSspread\":\"8" + i + "\"}";
+            meals += ",{'id':'m" + i + "','months':'3','monthly':'￥100','memberOrderInfo':'t',"
+                    + "'discount':'扣后价90','monthSspread':'8" + i + "'}";
         }
-        ok("top/up/new/fixed/recharge", "[" + meals.substring(1) + "]");
+        answer("top/up/new/fixed/recharge", "[" + meals.substring(1) + "]");
         launch();
         RecyclerView rows = v(R.id.homeMealRec);
         await(() -> rows.getChildCount() == 3);
@@ -223,11 +198,11 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void homeDataShowsAdvertsSeckillMealCardsGroupBuyAndPopupOnEveryResume() throws Exception {
-        ok("top/up/show/homePageRecharge", "{\"advertisingOne\":{\"imgPath\":\"a\",\"urlPath\":\"http://a1\"},"
-                + "\"advertisingThree\":{\"imgPath\":\"c\",\"urlPath\":\"security\"},"
-                + "\"seckill\":[{\"id\":\"s1\",\"monthAmount\":\"100\",\"rechargeCount\":0}],"
-                + "\"exclusive\":{\"id\":\"e1\",\"purchasedFlag\":\"N\"},\"oldUserRecharge\":{\"purchasedFlag\":\"Y\"},"
-                + "\"groupBuying\":{\"id\":\"g1\"},\"window\":{\"imgPath\":\"w\",\"urlPath\":\"http://w\"}}");
+        answer("top/up/show/homePageRecharge", "{'advertisingOne':{'imgPath':'a','urlPath':'http://a1'},"
+                + "'advertisingThree':{'imgPath':'c','urlPath':'security'},"
+                + "'seckill':[{'id':'s1','monthAmount':'100','rechargeCount':0}],"
+                + "'exclusive':{'id':'e1','purchasedFlag':'N'},'oldUserRecharge':{'purchasedFlag':'Y'},"
+                + "'groupBuying':{'id':'g1'},'window':{'imgPath':'w','urlPath':'http://w'}}");
         launch();
         await(() -> v(R.id.layoutAdvert).getVisibility() == View.VISIBLE);
         click(v(R.id.layoutActivity), "WebNewsActivity", "http://a1");
@@ -242,10 +217,10 @@ public class HomeFragmentTest extends ApiTestSupport {
         v(R.id.imgAdvertClose).performClick();
         assertEquals(View.GONE, v(R.id.layoutAdvert).getVisibility());
 
-        ok("top/up/show/homePageRecharge", "{\"window\":{\"imgPath\":\"w\"}}");
+        answer("top/up/show/homePageRecharge", "{'window':{'imgPath':'w'}}");
         ctl.pause().resume();
         await(() -> v(R.id.layoutActivity).getVisibility() == View.GONE);
-        assertEquals(2, (int) counts.get("top/up/show/homePageRecharge"));
+        assertEquals(2, asked.stream().filter(c -> c.startsWith("top/up/show/homePageRecharge ")).count());
         for (int id : new int[]{R.id.layoutAdvert, R.id.layoutSkillMealOne, R.id.layoutNeMeal, R.id.layoutHomeGroupBuy}) {
             assertEquals(View.GONE, v(id).getVisibility());
         }
@@ -253,9 +228,9 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void timeLimitBannerShowsCountdownOpensPaymentAndTurnsOnlyWhileResumed() throws Exception {
-        String page = "{\"id\":\"t%d\",\"title\":\"限时\",\"amount\":\"200\",\"discount\":\"8\","
-                + "\"originalDiscount\":\"9\",\"economyMoney\":\"20\",\"remainingTime\":90061500}";
-        ok("top/up/show/homePageRecharge", "{\"timeLimit\":[" + String.format(page, 1) + ","
+        String page = "{'id':'t%d','title':'限时','amount':'200','discount':'8',"
+                + "'originalDiscount':'9','economyMoney':'20','remainingTime':90061500}";
+        answer("top/up/show/homePageRecharge", "{'timeLimit':[" + String.format(page, 1) + ","
                 + String.format(page, 2) + "]}");
         launch();
         ViewPager pager = pager(R.id.netConvenientBanner);
@@ -282,7 +257,7 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void systemMessageLineShowsFirstNoticeAndMoreOpensTheList() throws Exception {
-        ok("communique/list", "{\"rows\":[{\"title\":\"公告一\"},{\"title\":\"公告二\"}]}");
+        answer("communique/list", "{'rows':[{'title':'公告一'},{'title':'公告二'}]}");
         launch();
         await(() -> "公告一".equals(((TextView) v(R.id.tvSystemMsgTitle)).getText().toString()));
         click(v(R.id.btnMoreSystemMsg), "CommuniqueListActivity", null);
@@ -290,12 +265,19 @@ public class HomeFragmentTest extends ApiTestSupport {
 
     @Test
     public void progressShowsWhileLoadingAndAnErrorShowsItsMessage() throws Exception {
-        hold = new CountDownLatch(1);
-        answers.put("top/up/show/homePageRecharge", "{\"code\":3008,\"msg\":\"m\"}");
+        CountDownLatch hold = new CountDownLatch(1);
+        answer(3008, "top/up/show/homePageRecharge", "null");
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest r) throws InterruptedException {
+                hold.await();
+                return answering.dispatch(r);
+            }
+        });
         launch();
         assertEquals(View.VISIBLE, v(R.id.progress).getVisibility());
         hold.countDown();
         await(() -> v(R.id.progress).getVisibility() == View.GONE);
-        await(() -> "已绑油卡".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "已绑油卡".equals(toast()));
     }
 }

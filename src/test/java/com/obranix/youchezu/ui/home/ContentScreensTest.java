@@ -17,24 +17,19 @@ import com.obranix.youchezu.ui.user.AboutUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The smaller content screens: questions, time-limit meals, about. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentScreensTest extends ApiTestSupport {
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void questionsListAsTitlesEachOpeningItsAnswer() throws Exception {
         enqueue(200, "{\"rows\":[{\"title\":\"Q1\",\"content\":\"A1\"},{\"title\":\"Q2\",\"content\":\"A2\"}]}");
-        QuestionMoreActivity a = Robolectric.buildActivity(QuestionMoreActivity.class).setup().get();
+        QuestionMoreActivity a = open(QuestionMoreActivity.class, null);
         ExpandableListView list = a.findViewById(R.id.questList);
         await(() -> list.getChildCount() == 2);
-        assertEquals("pageNum=1&pageSise=100", server.takeRequest().getBody().readUtf8());
+        assertEquals("question/problems pageNum=1&pageSise=100", took());
         list.performItemClick(list.getChildAt(1), 1, 1);
         await(() -> list.getChildCount() == 3);
         assertEquals("Q1", text(list.getChildAt(0), R.id.questTitle));
@@ -45,7 +40,7 @@ public class ContentScreensTest extends ApiTestSupport {
     public void limitMealsShowStruckOriginalDiscountAndOpenPayment() throws Exception {
         enqueue(200, "{\"timeLimit\":[{\"id\":\"l1\",\"title\":\"T\",\"amount\":\"300\",\"discount\":\"8\","
                 + "\"originalDiscount\":\"9\",\"economyMoney\":\"30\"}]}");
-        LimitMeslListActivity a = Robolectric.buildActivity(LimitMeslListActivity.class).setup().get();
+        LimitMeslListActivity a = open(LimitMeslListActivity.class, null);
         RecyclerView rows = a.findViewById(R.id.recyclerView);
         await(() -> rows.getChildCount() == 1);
         View row = rows.getChildAt(0);
@@ -54,7 +49,7 @@ public class ContentScreensTest extends ApiTestSupport {
         assertTrue((((TextView) row.findViewById(R.id.tvLimitOriginalDiscount)).getPaintFlags()
                 & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         row.performClick();
-        Intent i = shadowOf(a).getNextStartedActivity();
+        Intent i = next(a);
         assertEquals(".ui.fragment.PayOilActivity", i.getComponent().getShortClassName());
         assertEquals("l1", i.getStringExtra("mealId"));
         assertEquals("300", i.getStringExtra("price"));
@@ -62,7 +57,7 @@ public class ContentScreensTest extends ApiTestSupport {
 
     @Test
     public void aboutOpensWithItsToolbarAndContent() {
-        AboutUserActivity a = Robolectric.buildActivity(AboutUserActivity.class).setup().get();
+        AboutUserActivity a = open(AboutUserActivity.class, null);
         assertEquals("关于我们", a.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, a.findViewById(R.id.content).getVisibility());
         assertEquals(0, server.getRequestCount());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +17,7 @@ import android.widget.ProgressBar;
 import com.obranix.youchezu.ApiTestSupport;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.event.WechatPaySuccessEvent;
-import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.ui.dialog.PayMemberSuccessDialog;
-import com.obranix.youchezu.utils.SharedPreferencesUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** WebNewsActivity: the page, its JavaScript interfaces and the member card flow. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +46,6 @@ public class WebNewsActivityTest extends ApiTestSupport {
         ctl.pause().stop().destroy(); // unregisters from EventBus
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private WebNewsActivity.WebJsInterface js() {
         return (WebNewsActivity.WebJsInterface) shadowOf(web).getJavascriptInterface("androidJs");
     }
@@ -62,16 +54,12 @@ public class WebNewsActivityTest extends ApiTestSupport {
         return (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(PayMemberSuccessDialog.class.getName());
     }
 
-    private String started() {
-        return shadowOf(a).getNextStartedActivity().getComponent().getShortClassName();
-    }
-
     @Test
     public void loadsUrlWithTokenAndOsAndFollowsInPageLinksItself() {
         open("http://h/p");
         assertEquals("http://h/p?token=&os=android", shadowOf(web).getLastLoadedUrl());
         ctl.pause().stop().destroy();
-        SharedPreferencesUtils.saveString(Constants.USER_TOKEN, "t");
+        signIn();
         open("http://h/p?a=1");
         assertEquals("http://h/p?a=1&token=t&os=android", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h/q"));
@@ -103,7 +91,7 @@ public class WebNewsActivityTest extends ApiTestSupport {
         open("http://h/p");
         js().appRouter("security");
         idle();
-        assertEquals(".ui.home.BannerViewActivity", started());
+        assertEquals(".ui.home.BannerViewActivity", started(a));
         ((WebNewsActivity.JsInterface) shadowOf(web).getJavascriptInterface("finishInterface")).finishJS();
         assertTrue(a.isFinishing());
     }
@@ -115,13 +103,13 @@ public class WebNewsActivityTest extends ApiTestSupport {
         open("http://h/p");
         js().appRouter("menbershipPay");
         await(() -> memberDialog() != null && memberDialog().getView() != null);
-        assertEquals("/api/top/up/show/memberInfo", server.takeRequest().getPath());
-        assertEquals("payType=", server.takeRequest().getBody().readUtf8());
+        assertEquals("top/up/show/memberInfo ", took());
+        assertEquals("member/pay payType=", took());
         memberDialog().getView().findViewById(R.id.btnNext).performClick();
         idle();
         assertNull(memberDialog());
         assertTrue(a.isFinishing());
-        assertEquals(".ui.fragment.PayOilActivity", started());
+        assertEquals(".ui.fragment.PayOilActivity", started(a));
     }
 
     @Test
@@ -135,17 +123,17 @@ public class WebNewsActivityTest extends ApiTestSupport {
         js().appRouter("menbershipPay");
         await(() -> ShadowDialog.getLatestDialog() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.aliPay).performClick();
-        await(() -> "手机未安装支付宝".equals(ShadowToast.getTextOfLatestToast()));
-        server.takeRequest();
-        assertEquals("payType=0", server.takeRequest().getBody().readUtf8());
+        await(() -> "手机未安装支付宝".equals(toast()));
+        took();
+        assertEquals("member/pay payType=0", took());
 
         Dialog first = ShadowDialog.getLatestDialog();
         js().appRouter("menbershipPay");
         await(() -> ShadowDialog.getLatestDialog() != first);
         ShadowDialog.getLatestDialog().findViewById(R.id.wxPay).performClick();
         await(() -> server.getRequestCount() == 4);
-        server.takeRequest();
-        assertEquals("payType=1", server.takeRequest().getBody().readUtf8());
+        took();
+        assertEquals("member/pay payType=1", took());
         for (int i = 0; i < 50; i++) { // the answer arrives; nothing reports paid
             idle();
             Thread.sleep(10);
