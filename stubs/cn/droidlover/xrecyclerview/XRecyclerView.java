@@ -14,10 +14,6 @@ import android.view.View;
 /** A RecyclerView with a vertical list layout unless the layout file names another manager. */
 public class XRecyclerView extends RecyclerView {
 
-    public XRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         if (getLayoutManager() == null) {

@@ -6,21 +6,11 @@ import android.support.v7.app.AppCompatActivity;
 
 public abstract class XActivity<P extends IPresent> extends AppCompatActivity {
 
-    private P p;
-
     public abstract int getLayoutId();
 
     public abstract void initData(Bundle savedInstanceState);
 
     public abstract IPresent newP();
-
-    @SuppressWarnings("unchecked")
-    protected P getP() {
-        if (p == null) {
-            p = (P) newP();
-        }
-        return p;
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

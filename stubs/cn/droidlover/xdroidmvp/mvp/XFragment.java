@@ -9,21 +9,11 @@ import android.view.ViewGroup;
 
 public abstract class XFragment<P extends IPresent> extends Fragment {
 
-    private P p;
-
     public abstract int getLayoutId();
 
     public abstract void initData(Bundle savedInstanceState);
 
     public abstract IPresent newP();
-
-    @SuppressWarnings("unchecked")
-    protected P getP() {
-        if (p == null) {
-            p = (P) newP();
-        }
-        return p;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -17,10 +17,6 @@ public final class SPUtils {
         return new SPUtils(PreferenceManager.getDefaultSharedPreferences(Utils.getApp()));
     }
 
-    public boolean getBoolean(String key) {
-        return getBoolean(key, false);
-    }
-
     public boolean getBoolean(String key, boolean defaultValue) {
         return sp.getBoolean(key, defaultValue);
     }

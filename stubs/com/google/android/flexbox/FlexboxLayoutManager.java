@@ -16,9 +16,7 @@ import java.util.List;
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
     private int flexWrap = FlexWrap.NOWRAP;
-    private int flexDirection = FlexDirection.ROW;
     private int alignItems = AlignItems.FLEX_START;
-    private int justifyContent = JustifyContent.FLEX_START;
 
     public FlexboxLayoutManager(Context context) {
     }
@@ -28,9 +26,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
+    /** Rows from left to right are the only direction laid out. */
     public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
-        requestLayout();
     }
 
     public void setAlignItems(int alignItems) {
@@ -38,9 +35,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         requestLayout();
     }
 
+    /** Rows start at the left whatever is set. */
     public void setJustifyContent(int justifyContent) {
-        this.justifyContent = justifyContent;
-        requestLayout();
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private boolean enableRefresh = true;
     private boolean loading;
     private OnLoadMoreListener onLoadMoreListener;
 
@@ -26,10 +25,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             loading = false;
         }
     };
-
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,8 +46,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** Pull-down refresh is not offered, enabled or not. */
     public SmartRefreshLayout setEnableRefresh(boolean enabled) {
-        this.enableRefresh = enabled;
         return this;
     }
 
@@ -67,11 +62,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         loading = true;
         onLoadMoreListener.onLoadMore(this);
         return true;
-    }
-
-    @Override
-    public SmartRefreshLayout finishLoadMore() {
-        return finishLoadMore(0);
     }
 
     /** Ends the current load after the given milliseconds. */

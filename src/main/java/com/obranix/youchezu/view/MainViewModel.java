@@ -8,15 +8,26 @@ import com.obranix.youchezu.net.repo.HuaWeiStatusRepo;
 import com.obranix.youchezu.net.repo.IndexRepo;
 import com.obranix.youchezu.net.repo.LastUnPayRechargeOrderRepo;
 import com.obranix.youchezu.net.repo.LastUnPayRechargeOrderResponse;
+import com.obranix.youchezu.net.repo.LoginRepo;
+import com.obranix.youchezu.net.repo.MediaCoverageRepo;
 import com.obranix.youchezu.net.repo.MemberOrderListRepo;
+import com.obranix.youchezu.net.repo.MobileNickNameRepo;
+import com.obranix.youchezu.net.repo.MobilePwdRepo;
 import com.obranix.youchezu.net.repo.OilInfoRepo;
+import com.obranix.youchezu.net.repo.OrderDetailRepo;
+import com.obranix.youchezu.net.repo.OrderInfoRepo;
 import com.obranix.youchezu.net.repo.PayMealRepo;
 import com.obranix.youchezu.net.repo.PayMemberRepo;
 import com.obranix.youchezu.net.repo.PayMoneyMealRepo;
+import com.obranix.youchezu.net.repo.PayMoneyRepo;
+import com.obranix.youchezu.net.repo.QueryViolationRepo;
 import com.obranix.youchezu.net.repo.QuestionRepo;
+import com.obranix.youchezu.net.repo.ReceiveCardRepo;
+import com.obranix.youchezu.net.repo.ShoppingPayRepo;
 import com.obranix.youchezu.net.repo.SystemCommuniqueRepo;
 import com.obranix.youchezu.net.repo.UserCardRepo;
 import com.obranix.youchezu.net.repo.UserInfoRepo;
+import com.obranix.youchezu.net.repo.UserRepo;
 import com.obranix.youchezu.net.response.CodeResponse;
 import com.obranix.youchezu.net.response.CouponAvailableResponse;
 import com.obranix.youchezu.net.response.CouponResponse;
@@ -25,6 +36,7 @@ import com.obranix.youchezu.net.response.GetAddressResponse;
 import com.obranix.youchezu.net.response.GetCouponNumResponse;
 import com.obranix.youchezu.net.response.GetHomeMealNewResponse;
 import com.obranix.youchezu.net.response.GetLimitSellResponse;
+import com.obranix.youchezu.net.response.GetOrderInfoResponse;
 import com.obranix.youchezu.net.response.GetOilInfoResponse;
 import com.obranix.youchezu.net.response.GetSellResponse;
 import com.obranix.youchezu.net.response.GetShoppingDetailsResponse;
@@ -37,10 +49,15 @@ import com.obranix.youchezu.net.response.HomeDataBean;
 import com.obranix.youchezu.net.response.HomeMealBean;
 import com.obranix.youchezu.net.response.HomeNewsResponse;
 import com.obranix.youchezu.net.response.IndexResponse;
+import com.obranix.youchezu.net.response.LoginResponse;
+import com.obranix.youchezu.net.response.MediaCoverageResponse;
 import com.obranix.youchezu.net.response.MemberOrderListResponse;
+import com.obranix.youchezu.net.response.OrderDetailResponse;
 import com.obranix.youchezu.net.response.OrderListResponse;
 import com.obranix.youchezu.net.response.PayMealResponse;
+import com.obranix.youchezu.net.response.QueryViolationResponse;
 import com.obranix.youchezu.net.response.QuestionResponse;
+import com.obranix.youchezu.net.response.RegisterResponse;
 import com.obranix.youchezu.net.response.StartupPageResponse;
 import com.obranix.youchezu.net.response.SystemCommuniqueResponse;
 import com.obranix.youchezu.net.response.UserCardResponse;
@@ -62,8 +79,25 @@ public class MainViewModel {
         return convertResource(ApiServiceFac.get().sendCode(phone, rid));
     }
 
+    public LiveData<Resource<LoginResponse>> login(int type, String phone, String vcode, String pwd, String source) {
+        return LoginRepo.newInstance().login(type, phone, vcode, pwd, source);
+    }
+
+    public LiveData<Resource<RegisterResponse>> register(String phone, String vcode, String pwd, String source,
+                                                         String inviterNumber) {
+        return UserRepo.newInstance().register(phone, vcode, pwd, source, inviterNumber);
+    }
+
     public LiveData<Resource<UserInfoResponse>> getUserInfo() {
         return UserInfoRepo.newInstance().getUserInfo();
+    }
+
+    public LiveData<Resource<Object>> mobileName(String name) {
+        return MobileNickNameRepo.newInstance().mobileName(name);
+    }
+
+    public LiveData<Resource<Object>> mobilePwd(String oldPwd, String newPwd) {
+        return MobilePwdRepo.newInstance().mobilePwd(oldPwd, newPwd);
     }
 
     public LiveData<Resource<Object>> getAboutUs() {
@@ -90,6 +124,15 @@ public class MainViewModel {
 
     public LiveData<Resource<SystemCommuniqueResponse>> getSystemCommunique() {
         return SystemCommuniqueRepo.newInstance().getSystemCommunique();
+    }
+
+    public LiveData<Resource<MediaCoverageResponse>> getMediaCoverage() {
+        return MediaCoverageRepo.newInstance().getMediaCoverage();
+    }
+
+    public LiveData<Resource<QueryViolationResponse>> queryViolation(String licencePlate, String licencePlateType,
+                                                                     String engineNumber, String frameNumber) {
+        return QueryViolationRepo.newInstance().queryViolation(licencePlate, licencePlateType, engineNumber, frameNumber);
     }
 
     public LiveData<Resource<HistoryEventResponse>> getHistoryEvent(int pageNum, int pageSize) {
@@ -142,6 +185,10 @@ public class MainViewModel {
         return convertResource(ApiServiceFac.get().getShoppingOrders(type, statusType));
     }
 
+    public LiveData<Resource<Object>> shoppingPay(String giId, String addressId, String payType) {
+        return ShoppingPayRepo.newInstance().shoppingPay(giId, addressId, payType);
+    }
+
     public LiveData<Resource<List<GetAddressResponse>>> getAddress() {
         return convertResource(ApiServiceFac.get().getAddress());
     }
@@ -171,6 +218,13 @@ public class MainViewModel {
 
     public LiveData<Resource<Object>> delUserCard(String id) {
         return convertResource(ApiServiceFac.get().delUserCard(id));
+    }
+
+    public LiveData<Resource<Object>> receiveCard(String consignee, String mobilePhone, String area, String detailedAddress,
+                                                  String postcode, int type, String rechargeId, String couponId,
+                                                  int monthly, String totalPayAmount, String payType) {
+        return ReceiveCardRepo.newInstance().receiveCard(consignee, mobilePhone, area, detailedAddress, postcode, type,
+                rechargeId, couponId, monthly, totalPayAmount, payType);
     }
 
     public LiveData<Resource<CouponResponse>> getCoupon(int pageNum, int pageSize, int status) {
@@ -203,12 +257,28 @@ public class MainViewModel {
         return PayMoneyMealRepo.newInstance().payMoneyMeal(rechargeId, totalPayment, monthly, accountOilCardId, accountCouponId, payType);
     }
 
+    public LiveData<Resource<Object>> payMoney(String qbId, String totalPayment, String accountOilCardId,
+                                               String accountCouponId, String payType) {
+        return PayMoneyRepo.newInstance().payMoney(qbId, totalPayment, accountOilCardId, accountCouponId, payType);
+    }
+
     public LiveData<Resource<List<DirectPayResponse>>> directPay() {
         return convertResource(ApiServiceFac.get().directPay());
     }
 
     public LiveData<Resource<LastUnPayRechargeOrderResponse>> getLastUnPayRechargeOrder(String pageType) {
         return LastUnPayRechargeOrderRepo.newInstance().getLastUnPayRechargeOrder(pageType);
+    }
+
+    /**
+     * type 1: the oil card orders, any other the cost orders (as OrderInfoRepo and OrderDetailRepo read it).
+     */
+    public LiveData<Resource<List<GetOrderInfoResponse>>> getOrderInfo(int type, String stateType) {
+        return OrderInfoRepo.newInstance().getOrderInfo(type, stateType);
+    }
+
+    public LiveData<Resource<OrderDetailResponse>> getOrderInfoDetail(int type, String orderId, String orderType) {
+        return OrderDetailRepo.newInstance().getOrderInfoDetail(type, orderId, orderType);
     }
 
     // membership

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.QueryViolationRepo;
 import com.obranix.youchezu.net.response.QueryViolationResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.adapter.ViolationQueryResultAdapter;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * 违章查询: plate prefix, plate number, engine and frame numbers, then the violation rows.
@@ -85,8 +85,7 @@ public class FindViolationQueryActivity extends BaseActivity {
             Toast.makeText(this, "请输入车架号", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Repo arguments in ApiService order: plate, plate type, engine number, frame number.
-        QueryViolationRepo.newInstance()
+        new MainViewModel()
                 .queryViolation(carBelong + plateNum, PLATE_TYPE, engineNum, frameNum)
                 .observe(this, resource -> {
                     switch (resource.status) {

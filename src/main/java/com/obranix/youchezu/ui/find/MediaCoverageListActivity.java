@@ -5,11 +5,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.MediaCoverageRepo;
 import com.obranix.youchezu.net.response.MediaCoverageResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.adapter.MediaCoverageAdapter;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * 媒体报道: the full list of reports; a row opens its page (see MediaCoverageAdapter).
@@ -36,7 +36,7 @@ public class MediaCoverageListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        MediaCoverageRepo.newInstance().getMediaCoverage().observe(this, resource -> {
+        new MainViewModel().getMediaCoverage().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     MediaCoverageResponse data = resource.data;

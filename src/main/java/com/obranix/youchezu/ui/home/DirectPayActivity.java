@@ -17,8 +17,6 @@ import com.obranix.youchezu.R;
 import com.obranix.youchezu.common.Resource;
 import com.obranix.youchezu.common.Status;
 import com.obranix.youchezu.event.CleanWechatPayEvent;
-import com.obranix.youchezu.net.repo.PayMoneyRepo;
-import com.obranix.youchezu.net.repo.UserCardRepo;
 import com.obranix.youchezu.net.response.DirectPayResponse;
 import com.obranix.youchezu.net.response.UserCardResponse;
 import com.obranix.youchezu.ui.BaseActivity;
@@ -82,7 +80,7 @@ public class DirectPayActivity extends BaseActivity {
             }
             DirectPayResponse item = adapter.getItem(position);
             PayUtils.choose(this, payType -> {
-                LiveData<Resource<Object>> order = PayMoneyRepo.newInstance()
+                LiveData<Resource<Object>> order = new MainViewModel()
                         .payMoney(item.id, String.valueOf(item.needMoney), cardId, "", payType);
                 order.observe(this, resource ->
                         progress.setVisibility(resource.status == Status.LOADING ? View.VISIBLE : View.GONE));
@@ -140,7 +138,7 @@ public class DirectPayActivity extends BaseActivity {
      * The first card is chosen by default, as on the package payment screen.
      */
     private void getCard() {
-        UserCardRepo.newInstance().getUserCard(1, 100).observe(this, resource -> {
+        new MainViewModel().getUserCard(1, 100).observe(this, resource -> {
             if (resource.status != Status.SUCCESS || resource.data == null
                     || resource.data.rows == null || resource.data.rows.isEmpty()) {
                 return;

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.ReceiveCardRepo;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * Oil card application: where the card is to be sent.
@@ -73,7 +73,7 @@ public class ReceiveOilActivity extends BaseActivity {
             return;
         }
         // Only the mailing fields are filled here: no package, coupon or payment goes with it.
-        ReceiveCardRepo.newInstance().receiveCard(name, phone, area, address, postcode,
+        new MainViewModel().receiveCard(name, phone, area, address, postcode,
                 0, "", "", 0, "", "").observe(this, resource -> {
             switch (resource.status) {
                 case LOADING:

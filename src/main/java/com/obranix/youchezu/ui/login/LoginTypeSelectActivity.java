@@ -15,8 +15,6 @@ import com.obranix.youchezu.databinding.FragmentRegisterBinding;
 import com.obranix.youchezu.databinding.FragmentRequestPhoneBinding;
 import com.obranix.youchezu.event.LoginEvent;
 import com.obranix.youchezu.net.Constants;
-import com.obranix.youchezu.net.repo.LoginRepo;
-import com.obranix.youchezu.net.repo.UserRepo;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.home.WebNewsActivity;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
@@ -135,7 +133,7 @@ public class LoginTypeSelectActivity extends BaseActivity {
     }
 
     private void signIn(String phone, String code) {
-        LoginRepo.newInstance().login(LOGIN_TYPE_CODE, phone, code, null, SOURCE).observe(this, resource -> {
+        viewModel.login(LOGIN_TYPE_CODE, phone, code, null, SOURCE).observe(this, resource -> {
             switch (resource.status) {
                 case LOADING:
                     phoneBinding.progress.setVisibility(View.VISIBLE);
@@ -208,8 +206,7 @@ public class LoginTypeSelectActivity extends BaseActivity {
             Toast.makeText(ct, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
-        // UserRepo.register forwards to ApiService.register(mobile, vcode, pwd, source, inviterNumber).
-        UserRepo.newInstance().register(phone, code, pwd, SOURCE, inviter).observe(this, resource -> {
+        viewModel.register(phone, code, pwd, SOURCE, inviter).observe(this, resource -> {
             switch (resource.status) {
                 case LOADING:
                     registerBinding.progress.setVisibility(View.VISIBLE);

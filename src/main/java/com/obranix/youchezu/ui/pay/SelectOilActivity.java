@@ -11,11 +11,11 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.UserCardRepo;
 import com.obranix.youchezu.net.response.UserCardResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.user.AddCardActivity;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * Picks one of the user's oil cards; returns its id, type and number (all Strings) with RESULT_OK.
@@ -61,7 +61,7 @@ public class SelectOilActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        UserCardRepo.newInstance().getUserCard(1, 100).observe(this, resource -> {
+        new MainViewModel().getUserCard(1, 100).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     UserCardResponse response = resource.data;

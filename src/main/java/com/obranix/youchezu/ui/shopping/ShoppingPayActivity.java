@@ -9,7 +9,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.ShoppingPayRepo;
 import com.obranix.youchezu.net.response.GetAddressResponse;
 import com.obranix.youchezu.net.response.GetShoppingDetailsResponse;
 import com.obranix.youchezu.ui.BaseActivity;
@@ -60,8 +59,7 @@ public class ShoppingPayActivity extends BaseActivity {
                 Toast.makeText(this, "请选择收货地址", Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The repo forwards its arguments in ApiService.shoppingPay order: giId, addressId, payType.
-            PayUtils.choose(this, payType -> ShoppingPayRepo.newInstance().shoppingPay(goodsId, addressId, payType), null);
+            PayUtils.choose(this, payType -> viewModel.shoppingPay(goodsId, addressId, payType), null);
         });
     }
 

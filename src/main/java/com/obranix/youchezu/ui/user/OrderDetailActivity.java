@@ -9,10 +9,10 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
-import com.obranix.youchezu.net.repo.OrderDetailRepo;
 import com.obranix.youchezu.net.response.OrderDetailResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * One order's details. Extras: "id" (String order id), "orderType" (int, sent as the orderType
@@ -55,7 +55,7 @@ public class OrderDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         int orderType = getIntent().getIntExtra("orderType", 0);
         int phone = getIntent().getIntExtra("phone", 1);
-        OrderDetailRepo.newInstance().getOrderInfoDetail(phone, id, String.valueOf(orderType)).observe(this, resource -> {
+        new MainViewModel().getOrderInfoDetail(phone, id, String.valueOf(orderType)).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     OrderDetailResponse data = resource.data;

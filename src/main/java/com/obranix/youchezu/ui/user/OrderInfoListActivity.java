@@ -9,11 +9,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.net.Constants;
-import com.obranix.youchezu.net.repo.OrderInfoRepo;
 import com.obranix.youchezu.net.response.GetOrderInfoResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * The user's top-up orders; extra "type" (int) is OrderInfoRepo's type, 1 for oil card orders.
@@ -50,7 +50,7 @@ public class OrderInfoListActivity extends BaseActivity {
     @Override
     public void initData() {
         String phone = SharedPreferencesUtils.getString(Constants.PHONE);
-        OrderInfoRepo.newInstance().getOrderInfo(type, phone).observe(this, resource -> {
+        new MainViewModel().getOrderInfo(type, phone).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     if (resource.data == null) return;

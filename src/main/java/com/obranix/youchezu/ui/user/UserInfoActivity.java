@@ -11,14 +11,12 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.net.Constants;
-import com.obranix.youchezu.net.repo.MobileNickNameRepo;
-import com.obranix.youchezu.net.repo.MobilePwdRepo;
-import com.obranix.youchezu.net.repo.UserInfoRepo;
 import com.obranix.youchezu.net.response.UserInfoResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.utils.HuanXinUtils;
 import com.obranix.youchezu.utils.SharedPreferencesUtils;
 import com.obranix.youchezu.utils.ToastUtils;
+import com.obranix.youchezu.view.MainViewModel;
 
 /**
  * The signed-in user's details, with nickname and password changes and sign-out.
@@ -34,10 +32,12 @@ public class UserInfoActivity extends BaseActivity {
     private EditText infoNickEdit;
     private EditText infoOldPwd;
     private EditText infoNewPwd;
+    private MainViewModel viewModel;
 
     @Override
     public void setContentLayout() {
         setContentView(R.layout.activity_user_info);
+        viewModel = new MainViewModel();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     private void getUserInfo() {
-        UserInfoRepo.newInstance().getUserInfo().observe(this, resource -> {
+        viewModel.getUserInfo().observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     UserInfoResponse data = resource.data;
@@ -95,7 +95,7 @@ public class UserInfoActivity extends BaseActivity {
             Toast.makeText(ct, "请输入昵称", Toast.LENGTH_SHORT).show();
             return;
         }
-        MobileNickNameRepo.newInstance().mobileName(name).observe(this, resource -> {
+        viewModel.mobileName(name).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     Toast.makeText(ct, "修改成功", Toast.LENGTH_SHORT).show();
@@ -120,7 +120,7 @@ public class UserInfoActivity extends BaseActivity {
             Toast.makeText(ct, "请输入新密码", Toast.LENGTH_SHORT).show();
             return;
         }
-        MobilePwdRepo.newInstance().mobilePwd(oldPwd, newPwd).observe(this, resource -> {
+        viewModel.mobilePwd(oldPwd, newPwd).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     Toast.makeText(ct, "修改成功", Toast.LENGTH_SHORT).show();
