@@ -119,4 +119,11 @@ public class WelcomeActivity extends BaseActivity {
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving by back also stops the countdown, so it cannot open the main screen later.
+        timer.cancel();
+        super.onDestroy();
+    }
 }

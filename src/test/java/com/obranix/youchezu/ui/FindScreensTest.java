@@ -3,6 +3,7 @@ package com.obranix.youchezu.ui;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +16,10 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.obranix.youchezu.ApiTestSupport;
 import com.obranix.youchezu.R;
+import com.google.gson.Gson;
 import com.obranix.youchezu.net.Constants;
+import com.obranix.youchezu.net.response.HomeNewsResponse;
+import com.obranix.youchezu.ui.adapter.InformationAdapter;
 import com.obranix.youchezu.ui.find.*;
 import com.obranix.youchezu.ui.home.BannerShareActivity;
 import com.obranix.youchezu.ui.home.BannerViewActivity;
@@ -74,6 +78,11 @@ public class FindScreensTest extends ApiTestSupport {
         await(() -> pager.getChildCount() == 1);
         pager.getChildAt(0).performClick();
         assertOpened(BannerShareActivity.class, next(a));
+        a.getSupportFragmentManager().beginTransaction().detach(f).commitNow();
+        a.getSupportFragmentManager().beginTransaction().attach(f).commitNow();
+        ViewPager again = (ViewPager) ((ViewGroup) a.findViewById(R.id.banner)).getChildAt(0);
+        await(() -> again.getAdapter() != null);
+        assertEquals(1, again.getAdapter().getCount());
 
         f.mLocationListener.onLocationChanged(located("广东省", 0));
         ViewGroup marquee = a.findViewById(R.id.findMarquee);
@@ -140,6 +149,7 @@ public class FindScreensTest extends ApiTestSupport {
         assertEquals("http://x/a", next(a).getStringExtra("url"));
         ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
         await(() -> asked.contains("slideshow/indexHistory pageNum=3&pageSise=13"));
+        await(() -> rv.getAdapter().getItemCount() == 6);
     }
 
     @Test
@@ -153,6 +163,8 @@ public class FindScreensTest extends ApiTestSupport {
         assertEquals("n c", text(rv.getChildAt(0), R.id.infoTitle) + " " + text(rv.getChildAt(0), R.id.infoContent));
         rv.getChildAt(0).performClick();
         assertEquals("u", next(a).getStringExtra("url"));
+        ((InformationAdapter) rv.getAdapter()).upDate(new Gson().fromJson("{'rows':[{'title':'m'}]}", HomeNewsResponse.class).rows);
+        assertEquals("", text(row(a, R.id.infoRecycler, 0), R.id.infoContent));
 
         a.mLocationListener.onLocationChanged(located("广东省", 0));
         await(() -> text(a, R.id.oil97).equals("8.5"));

@@ -6,13 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.obranix.youchezu.ApiTestSupport;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.obranix.youchezu.R;
+import com.obranix.youchezu.net.response.GetSellResponse;
+import com.obranix.youchezu.ui.adapter.ShoppingTitleAdapter;
 import com.obranix.youchezu.ui.groupbuy.GroupBugActivity;
 import com.obranix.youchezu.ui.groupbuy.GroupBuyListActivity;
 import com.obranix.youchezu.ui.shopping.AddressMangerActivity;
@@ -22,7 +27,10 @@ import com.obranix.youchezu.ui.shopping.ShoppingPayActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupBuyShoppingTest extends ApiTestSupport {
@@ -116,6 +124,27 @@ public class GroupBuyShoppingTest extends ApiTestSupport {
         assertEquals("s1", next(a).getStringExtra("id"));
         limit.getChildAt(0).performClick();
         assertEquals("l1", next(a).getStringExtra("id"));
+    }
+
+    /** Home mode caps the first two columns at 2 and 6 goods, by position, whichever row a holder showed before. */
+    @Test
+    public void homeColumnCapsFollowThePositionOnEveryBind() {
+        String goods = "[{},{},{},{},{},{},{},{}]";
+        ShoppingTitleAdapter titles = new ShoppingTitleAdapter(RuntimeEnvironment.getApplication());
+        titles.upDate(new Gson().fromJson("[{'sellColumnLinks':" + goods + "},{'sellColumnLinks':" + goods + "},{'sellColumnLinks':"
+                + goods + "}]", new TypeToken<List<GetSellResponse>>() {}.getType()));
+        titles.setHomePage(true);
+        RecyclerView.Adapter adapter = titles;
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(parent, 0);
+        RecyclerView inner = holder.itemView.findViewById(R.id.titleRecycler);
+        String counts = "";
+        for (int position : new int[]{2, 0, 1, 2}) {
+            adapter.bindViewHolder(holder, position);
+            counts += inner.getAdapter().getItemCount();
+        }
+        assertEquals("8268", counts);
     }
 
     @Test

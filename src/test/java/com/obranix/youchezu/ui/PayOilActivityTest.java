@@ -156,9 +156,13 @@ public class PayOilActivityTest extends HeSupport {
 
     @Test
     public void alipayFailsToUnpaidOrder() throws Exception {
-        answer("ccard/recharge", "'order'");
+        answer("ccard/recharge", "null");
         answer("notPaid", "{'id':'o9'}");
         PayOilActivity a = payBy(aliPay);
+        until(() -> "获取支付orderInfo为null".equals(toast()));
+        answer("ccard/recharge", "'order'");
+        click(a, R.id.pay);
+        ShadowDialog.getLatestDialog().findViewById(aliPay).performClick();
         until(() -> "手机未安装支付宝".equals(toast()));
         call("recharge rechargeId=a&totalPayment=1425.0&monthly=500&accountOilCardId=c1&payType=0");
         installAlipay(a);

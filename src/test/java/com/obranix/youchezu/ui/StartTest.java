@@ -48,13 +48,17 @@ public class StartTest extends ApiTestSupport {
     }
 
     @Test
-    public void countdownEndsInMainEvenWhenTicksQueueUp() throws Exception {
+    public void countdownEndsInMainEvenWhenTicksQueueUpButNotAfterBack() throws Exception {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ActivityController<WelcomeActivity> left = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
         // A busy main thread: all ticks, one past zero, are queued before any of them runs.
         Thread.sleep(4500);
         await(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         assertEquals(MainActivity.class.getName(), next(welcome).getComponent().getClassName());
         assertTrue(welcome.isFinishing());
+        assertNull(next(left.get()));
     }
 
     @Test

@@ -8,10 +8,6 @@ import java.util.List;
  */
 public class HomeDataBean implements Serializable {
 
-    /**
-     * Nested bean types here do not implement Serializable, so writing a filled HomeDataBean
-     * through Java serialization fails.
-     */
     public WindowBean window;
     public AdvertisingOneBean advertisingOne;
     public AdvertisingTwoBean advertisingTwo;
@@ -32,7 +28,7 @@ public class HomeDataBean implements Serializable {
     public List<SeckillBean> seckill;
     public List<TimeLimitBean> timeLimit;
 
-    public static class WindowBean {
+    public static class WindowBean implements Serializable {
         /**
          * Times here are longs, unlike the string times in the advertising beans.
          */
@@ -49,7 +45,7 @@ public class HomeDataBean implements Serializable {
 
     }
 
-    public static class GroupBuying {
+    public static class GroupBuying implements Serializable {
         public String createTime;
         public String endTime;
         public String groupBuyingStatus;
@@ -71,7 +67,7 @@ public class HomeDataBean implements Serializable {
      * The two advertising beans have the same fields but stay separate types, so a change to one
      * does not apply to the other.
      */
-    public static class AdvertisingOneBean {
+    public static class AdvertisingOneBean implements Serializable {
 
         public String createTime;
         public String id;
@@ -84,7 +80,7 @@ public class HomeDataBean implements Serializable {
         public String endTime;
     }
 
-    public static class AdvertisingTwoBean {
+    public static class AdvertisingTwoBean implements Serializable {
         public String createTime;
         public String id;
         public String imgPath;
@@ -96,13 +92,13 @@ public class HomeDataBean implements Serializable {
         public String endTime;
     }
 
-    public static class AdvertisingThree {
+    public static class AdvertisingThree implements Serializable {
         public String imgPath;
         public String urlPath;
 
     }
 
-    public static class ExclusiveBean {
+    public static class ExclusiveBean implements Serializable {
 
         /**
          * rechargeCount and months are primitive ints and read as 0 when absent.
@@ -125,14 +121,14 @@ public class HomeDataBean implements Serializable {
         public String oilCostTotal;
     }
 
-    public static class CouponBean {
+    public static class CouponBean implements Serializable {
         public String title;
         public String skipUrl;
         public String amount;
         public String accountGetStatus;
     }
 
-    public static class SeckillBean {
+    public static class SeckillBean implements Serializable {
         public String activityTag;
         public String canUseCoupon;
         public String discount;
@@ -152,7 +148,7 @@ public class HomeDataBean implements Serializable {
         public String title;
     }
 
-    public static class TimeLimitBean {
+    public static class TimeLimitBean implements Serializable {
 
         public String rechargeType;
         public String amount;

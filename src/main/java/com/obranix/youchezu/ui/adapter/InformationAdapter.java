@@ -41,9 +41,11 @@ public class InformationAdapter extends RecyclerView.Adapter<DataBoundViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull DataBoundViewHolder<AdapterInformationBinding> holder, int i) {
-        // Empty content is skipped, so a recycled row can keep the previous row's text.
+        // Empty content clears the text, so a recycled row does not keep the previous row's text.
         if (!TextUtils.isEmpty(rows.get(i).content)) {
             holder.binding.infoContent.setText(Html.fromHtml(rows.get(i).content));
+        } else {
+            holder.binding.infoContent.setText("");
         }
         holder.binding.infoTitle.setText(rows.get(i).title);
         ILFactory.INSTANCE.getLoader().loadNet(holder.binding.infoImage, rows.get(i).cover);

@@ -29,6 +29,6 @@ public class LimitMeslListAdapter extends BaseQuickAdapter<HomeMealBean.TimeLimi
             intent.putExtra("price", item.amount);
             mContext.startActivity(intent);
         });
-        ((TextView)helper.getView(R.id.tvLimitOriginalDiscount)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView)helper.getView(R.id.tvLimitOriginalDiscount)).getPaint().setFlags(((TextView)helper.getView(R.id.tvLimitOriginalDiscount)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -49,28 +49,27 @@ public class ShoppingTitleAdapter extends RecyclerView.Adapter<ShoppingTitleAdap
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         holder.title.setText(data.get(position).columnTitle);
 
-        // The child adapter and grid are created only the first time a holder is bound. The home
-        // page caps of 2 and 6 are therefore tied to the holder rather than the position, and a
-        // recycled holder keeps its first cap.
+        // The child adapter and grid are created only the first time a holder is bound.
         if (holder.infoRecycler.getAdapter() == null){
             infoAdapter = new ShoppingInfoAdapter(context);
             holder.infoRecycler.setAdapter(infoAdapter);
             // Replaces the linear manager set up in MyViewHolder with a two-column grid.
             GridLayoutManager layoutManager = new GridLayoutManager(context,2,GridLayoutManager.VERTICAL,false);
             holder.infoRecycler.setLayoutManager(layoutManager);
-
-
-            if (isHomePage){
-                if (position == 0){
-                    infoAdapter.setLimitDataCount(2);
-                } else if (position == 1){
-                    infoAdapter.setLimitDataCount(6);
-                }
-            }
         }
 
         // Takes the adapter back from the holder, so a reused holder updates its own child list.
         infoAdapter = (ShoppingInfoAdapter) holder.infoRecycler.getAdapter();
+
+        // The home page caps of 2 and 6 follow the position on every bind; other columns show all.
+        infoAdapter.setLimitDataCount(-1);
+        if (isHomePage){
+            if (position == 0){
+                infoAdapter.setLimitDataCount(2);
+            } else if (position == 1){
+                infoAdapter.setLimitDataCount(6);
+            }
+        }
 
         infoAdapter.upDate(data.get(position).sellColumnLinks);
 
@@ -100,8 +99,7 @@ public class ShoppingTitleAdapter extends RecyclerView.Adapter<ShoppingTitleAdap
 
     public void setHomePage(boolean homePage) {
         isHomePage = homePage;
-        // Caps are already fixed on existing holders, so refreshing here updates only the
-        // visibility of the open-all button.
+        // Rebinds every row, so the caps and the open-all button follow the new mode.
         notifyDataSetChanged();
     }
 

@@ -98,12 +98,11 @@ public class ActiveListActivity extends BaseActivity {
                         case SUCCESS:
 
                             HistoryEventResponse data = listResource.data;
-                            if (data == null) {
+                            if (data == null || data.rows == null) {
                                 return;
                             }
-                            // The rows returned here replace the adapter data rather than being
-                            // appended to it.
-                            listAdapter.setNewData(data.rows);
+                            // The rows returned here are appended to the rows already shown.
+                            listAdapter.addData(data.rows);
                             break;
                         case ERROR:
                             ToastUtils.errMake(this, listResource.errorCode);

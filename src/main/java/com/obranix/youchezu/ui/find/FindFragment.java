@@ -163,8 +163,10 @@ public class FindFragment extends BaseFragment {
                             IndexResponse indexResponse = resource.data;
                             List<IndexResponse.Rows> rowsList = indexResponse.rows;
                             if (rowsList != null && rowsList.size() != 0) {
-                                // Rows are appended, so a second success adds to what is already
-                                // in images and links.
+                                // A second success, as after the view is recreated, replaces
+                                // what is already in images and links.
+                                images.clear();
+                                links.clear();
                                 for (IndexResponse.Rows row : rowsList) {
                                     images.add(row.cover);
                                     links.add(row.link);

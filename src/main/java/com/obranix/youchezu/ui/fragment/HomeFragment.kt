@@ -105,7 +105,7 @@ class HomeFragment : XFragment<DPresent>() {
 
         // Strike-through marks the seckill original price as crossed out. It is set once here and
         // stays through every later text update.
-        requireView().findViewById<TextView>(R.id.tvSkillOriginalCostOne).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        requireView().findViewById<TextView>(R.id.tvSkillOriginalCostOne).paint.run { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
 
         requireView().findViewById<ImageView>(R.id.imgHomeLogin).setOnClickListener {
             startActivity(Intent(requireActivity(), LoginTypeSelectActivity::class.java))
@@ -422,9 +422,10 @@ class HomeFragment : XFragment<DPresent>() {
                     if (indexResponse != null) {
                         val rows = indexResponse.rows
                         val size = rows.size
-                        // Each successful load appends the cover and link of a row at the same
-                        // step, which keeps images and links the same length and index-aligned.
-                        // The lists are not cleared here.
+                        // Each successful load replaces the lists and adds the cover and link of a
+                        // row at the same step, which keeps images and links index-aligned.
+                        images.clear()
+                        links.clear()
                         for (i in 0 until size) {
                             //添加banner照片
                             images.add(indexResponse.rows[i].cover)
@@ -759,6 +760,12 @@ class HomeFragment : XFragment<DPresent>() {
         super.onPause()
         // Pairs with startTurning in onResume.
         mConvenientBanner?.stopTurning()
+    }
+
+    override fun onDestroyView() {
+        // The banner stops while its view is still here.
+        view?.findViewById<Banner>(R.id.banner)?.stopAutoPlay()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -429,7 +429,7 @@ class PayOilActivity : XActivity<DPresent>() {
                 }
                 Status.SUCCESS -> {
                     progress.visibility = View.GONE
-                    val orderInfo = listResource.data as String
+                    val orderInfo = listResource.data as String?
                     if (TextUtils.isEmpty(orderInfo)) {
                         Toast.makeText(
                             this@PayOilActivity,
@@ -627,17 +627,17 @@ class PayOilActivity : XActivity<DPresent>() {
             if ("6" == rows!![i].activityTag) {
                 holder.binding.riginalDiscount.text =
                     "剩余数量:" + rows!![i].rechargeCount
-                holder.binding.riginalDiscount.paint.flags = 0
+                holder.binding.riginalDiscount.paint.run { flags = flags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
             } else if ("7" == rows!![i].activityTag) {
                 holder.binding.riginalDiscount.text =
                     ""
-                holder.binding.riginalDiscount.paint.flags = 0
+                holder.binding.riginalDiscount.paint.run { flags = flags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
             } else if ("9" == rows!![i].activityTag) {
                 holder.binding.riginalDiscount.text = "专享"
-                holder.binding.riginalDiscount.paint.flags = 0
+                holder.binding.riginalDiscount.paint.run { flags = flags and Paint.STRIKE_THRU_TEXT_FLAG.inv() }
             } else {
                 holder.binding.riginalDiscount.text = oldzhe.toString() + "折"
-                holder.binding.riginalDiscount.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                holder.binding.riginalDiscount.paint.run { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
             }
             // 选中套餐后重新计算价格
             holder.itemView.setOnClickListener {

@@ -50,7 +50,7 @@ public class GroupBugActivity extends BaseActivity {
         tvTitle = findViewById(R.id.tvTitle);
         tvPrice = findViewById(R.id.tvPrice);
         tvOriginalPrice = findViewById(R.id.tvOriginalPrice);
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvImprest = findViewById(R.id.tvImprest);
         tvMember = findViewById(R.id.tvMember);
         RecyclerView recyclerView = findViewById(R.id.recyclerView);

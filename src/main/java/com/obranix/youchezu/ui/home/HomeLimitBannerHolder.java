@@ -68,7 +68,7 @@ public class HomeLimitBannerHolder implements CBViewHolderCreator {
             tvLimitSec = itemView.findViewById(R.id.tvLimitSec);
             layoutLimit = itemView.findViewById(R.id.layoutLimit);
             tvMealPrice = itemView.findViewById(R.id.tvMealPrice);
-            tvLimitOriginalDiscount.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            tvLimitOriginalDiscount.getPaint().setFlags(tvLimitOriginalDiscount.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
 
         @Override
@@ -88,7 +88,7 @@ public class HomeLimitBannerHolder implements CBViewHolderCreator {
             }
 
             // remainingTime is in milliseconds and ticks come once per second. With zero or a
-            // negative value, onFinish runs at once and the digits keep their earlier text.
+            // negative value, onFinish runs at once and shows all digits as 0.
             mCountDownTimer = new CountDownTimer(data.remainingTime, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -109,6 +109,7 @@ public class HomeLimitBannerHolder implements CBViewHolderCreator {
 
                 @Override
                 public void onFinish() {
+                    setLimitText(0, 0, 0, 0);
                 }
             };
             mCountDownTimer.start();

@@ -1,6 +1,8 @@
 package com.obranix.youchezu.ui.home;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Handler;
@@ -78,6 +80,11 @@ public class WebNewsActivity extends BaseActivity {
         newsBinding.webView.setWebViewClient(new WebViewClient() {
 
             public boolean shouldOverrideUrlLoading(WebView view, String url) { // 重写此方法
+                // 站外链接交给浏览器打开，不带原生接口
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 // 在当前WebView内加载链接
                 view.loadUrl(url);
                 return true;

@@ -29,6 +29,8 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
     private ActivityUserCouponBinding couponBinding;
     private MainViewModel viewModel;
     private MyAdapter adapter;
+    /** The tab asked for last; an older tab's answer that arrives after it is dropped. */
+    private int shownStatus;
 
     @Override
     public void setContentLayout() {
@@ -57,6 +59,7 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
      * size 100 is requested; no further pages are loaded.
      */
     private void getCoupon(int status) {
+        shownStatus = status;
         viewModel.getCoupon(1, 100, status).observe(this, resource -> {
             switch (resource.status) {
                 case LOADING:
@@ -68,7 +71,7 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
                     CouponResponse response = (CouponResponse) resource.data;
                     // Null data leaves the list as it was. The rows list itself is assumed
                     // non-null.
-                    if (response == null) return;
+                    if (response == null || status != shownStatus) return;
                     List<CouponResponse.Rows> rows = response.rows;
                     // An empty list is still handed to the adapter, so the previous tab's rows are
                     // cleared.

@@ -64,6 +64,10 @@ public class WebNewsActivityTest extends ApiTestSupport {
         assertEquals("http://h/p?a=1&token=t&os=android", shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://h/q"));
         assertEquals("http://h/q", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other/x"));
+        assertEquals("http://h/q", shadowOf(web).getLastLoadedUrl());
+        Intent out = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " http://other/x", out.getAction() + " " + out.getDataString());
     }
 
     @Test
