@@ -160,7 +160,7 @@ LiveData<Result<RegisterResponse>> register(@Field("mobile") String phone,
     @FormUrlEncoded
     @POST("account/vcode")
     LiveData<Result<CodeResponse>> sendCode(@Field("tel") String phone,
-                                            @Field("rid") String vcode
+                                            @Field("rid") String rid
 
     );
 

@@ -25,9 +25,9 @@ public class IndexRepo {
     }
 
     /**
-     * Both type and pageIndex go to the service exactly as given; no range check is done here.
+     * Both pageNum and pageSize go to the service exactly as given; no range check is done here.
      */
-    public LiveData<Resource<IndexResponse>> index(int type, int pageIndex) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().index(type, pageIndex));
+    public LiveData<Resource<IndexResponse>> index(int pageNum, int pageSize) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().index(pageNum, pageSize));
     }
 }

@@ -27,7 +27,7 @@ public class InvitePeopleRepo {
      * The response body is typed as Object because callers read only the Resource status, not a
      * payload.
      */
-    public LiveData<Resource<Object>> invitePeople(String phone, String source) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().invitePeople(phone, source));
+    public LiveData<Resource<Object>> invitePeople(String phone, String invitePhone) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().invitePeople(phone, invitePhone));
     }
 }

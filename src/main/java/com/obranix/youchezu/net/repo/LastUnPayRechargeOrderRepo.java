@@ -24,9 +24,9 @@ public class LastUnPayRechargeOrderRepo {
     }
 
     /**
-     * userId is passed through unchanged, so a null or empty id reaches the service as is.
+     * pageType is passed through unchanged, so a null or empty value reaches the service as is.
      */
-    public LiveData<Resource<LastUnPayRechargeOrderResponse>> getLastUnPayRechargeOrder(String userId) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().getLastUnPayRechargeOrder(userId));
+    public LiveData<Resource<LastUnPayRechargeOrderResponse>> getLastUnPayRechargeOrder(String pageType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().getLastUnPayRechargeOrder(pageType));
     }
 }

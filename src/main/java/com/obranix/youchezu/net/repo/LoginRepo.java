@@ -25,10 +25,10 @@ public class LoginRepo {
     }
 
     /**
-     * Fields that a given loginType does not use, such as nickName or iconUrl, are still forwarded
+     * Fields that a given loginType does not use, such as vcode or pwd, are still forwarded
      * and may be null.
      */
-    public LiveData<Resource<LoginResponse>> login(int loginType, String account, String password, String nickName, String iconUrl) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().login(loginType, account, password, nickName, iconUrl));
+    public LiveData<Resource<LoginResponse>> login(int loginType, String account, String vcode, String pwd, String source) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().login(loginType, account, vcode, pwd, source));
     }
 }

@@ -25,9 +25,9 @@ public class OnKeyLoginRepo {
     }
 
     /**
-     * Both token and accessToken are required by the service call and are forwarded unchanged.
+     * Both token and source are required by the service call and are forwarded unchanged.
      */
-    public LiveData<Resource<LoginResponse>> onKeyLogin(String token, String accessToken) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().onKeyLogin(token, accessToken));
+    public LiveData<Resource<LoginResponse>> onKeyLogin(String token, String source) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().onKeyLogin(token, source));
     }
 }

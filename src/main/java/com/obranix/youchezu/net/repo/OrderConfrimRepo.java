@@ -7,7 +7,7 @@ import com.obranix.youchezu.net.ApiServiceFac;
 import com.obranix.youchezu.utils.calladapter.ResourceConvertUtils;
 
 /**
- * Repository that confirms an order identified by orderSn.
+ * Repository that confirms an order identified by orderId.
  */
 public class OrderConfrimRepo {
 
@@ -24,9 +24,9 @@ public class OrderConfrimRepo {
     }
 
     /**
-     * The mobile number is sent together with orderSn to identify the owner of the order.
+     * The order type is sent together with orderId.
      */
-    public LiveData<Resource<Object>> orderConfrim(String orderSn, String mobile) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().orderConfrim(orderSn, mobile));
+    public LiveData<Resource<Object>> orderConfrim(String type, String orderId) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().orderConfrim(type, orderId));
     }
 }

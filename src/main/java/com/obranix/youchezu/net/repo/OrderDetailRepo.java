@@ -29,11 +29,11 @@ public class OrderDetailRepo {
      * Only type 1 selects the oilcard details endpoint. Every other value, including 0 and
      * negatives, falls through to the cost details endpoint.
      */
-    public LiveData<Resource<OrderDetailResponse>> getOrderInfoDetail(int type, String orderSn, String mobile) {
+    public LiveData<Resource<OrderDetailResponse>> getOrderInfoDetail(int type, String orderId, String orderType) {
         if (type == 1) {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order/details", orderSn, mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order/details", orderId, orderType));
         } else {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order/details", orderSn, mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoDetail(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order/details", orderId, orderType));
         }
     }
 }

@@ -31,11 +31,11 @@ public class OrderInfoRepo {
      * type 1 selects the oilcard order list. Any other value selects the cost order list, so an
      * unexpected type still issues a request rather than failing.
      */
-    public LiveData<Resource<List<GetOrderInfoResponse>>> getOrderInfo(int type, String mobile) {
+    public LiveData<Resource<List<GetOrderInfoResponse>>> getOrderInfo(int type, String stateType) {
         if (type == 1) {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order", mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/oilcard/order", stateType));
         } else {
-            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order", mobile));
+            return ResourceConvertUtils.convertResource(ApiServiceFac.get().getOrderInfoOld(Constants.apiUrl("https://api.fuelapp.example/api/") + "order/account/cost/order", stateType));
         }
     }
 }

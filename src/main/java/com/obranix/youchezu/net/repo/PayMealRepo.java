@@ -27,7 +27,7 @@ public class PayMealRepo {
     /**
      * Unlike most pay calls here, this one returns a typed PayMealResponse rather than Object.
      */
-    public LiveData<Resource<PayMealResponse>> payMeal(int mealId, int payType) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMeal(mealId, payType));
+    public LiveData<Resource<PayMealResponse>> payMeal(int pageNum, int pageSize) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMeal(pageNum, pageSize));
     }
 }

@@ -24,9 +24,9 @@ public class PayMemberRepo {
     }
 
     /**
-     * The id is forwarded unchanged as the only request argument.
+     * The payType is forwarded unchanged as the only request argument.
      */
-    public LiveData<Resource<Object>> payMember(String id) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMember(id));
+    public LiveData<Resource<Object>> payMember(String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMember(payType));
     }
 }

@@ -27,7 +27,7 @@ public class PayMoneyMealRepo {
      * The argument order must match the service method exactly, since several adjacent parameters
      * are Strings and a swap would still compile.
      */
-    public LiveData<Resource<Object>> payMoneyMeal(String mobile, String accessToken, int id, String cardCode, String address, String payType) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMoneyMeal(mobile, accessToken, id, cardCode, address, payType));
+    public LiveData<Resource<Object>> payMoneyMeal(String rechargeId, String totalPayment, int monthly, String accountOilCardId, String accountCouponId, String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMoneyMeal(rechargeId, totalPayment, monthly, accountOilCardId, accountCouponId, payType));
     }
 }

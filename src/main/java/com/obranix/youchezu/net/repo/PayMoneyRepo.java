@@ -27,7 +27,7 @@ public class PayMoneyRepo {
      * All five arguments are Strings, so the order must match the service signature; the compiler
      * cannot catch a swap.
      */
-    public LiveData<Resource<Object>> payMoney(String cardCode, String endTime, String oil, String mobile, String accessToken) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMoney(cardCode, endTime, oil, mobile, accessToken));
+    public LiveData<Resource<Object>> payMoney(String qbId, String totalPayment, String accountOilCardId, String accountCouponId, String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().payMoney(qbId, totalPayment, accountOilCardId, accountCouponId, payType));
     }
 }

@@ -28,7 +28,7 @@ public class QueryViolationRepo {
      * The four String arguments are forwarded in order, so callers must keep that order. A swapped
      * pair still compiles but sends the wrong values.
      */
-    public LiveData<Resource<QueryViolationResponse>> queryViolation(String mobilePhone,String etc_card,String cardno,String specialcity) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().queryViolation(mobilePhone,etc_card,cardno,specialcity));
+    public LiveData<Resource<QueryViolationResponse>> queryViolation(String licencePlate,String licencePlateType,String engineNumber,String frameNumber) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().queryViolation(licencePlate,licencePlateType,engineNumber,frameNumber));
     }
 }

@@ -25,10 +25,10 @@ public class QuestionRepo {
     }
 
     /**
-     * Both values are ints and are passed positionally, so pageIndex and keyWord must not be
+     * Both values are ints and are passed positionally, so pageNum and pageSize must not be
      * swapped at the call site.
      */
-    public LiveData<Resource<QuestionResponse>> question(int pageIndex, int keyWord) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().question(pageIndex, keyWord));
+    public LiveData<Resource<QuestionResponse>> question(int pageNum, int pageSize) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().question(pageNum, pageSize));
     }
 }

@@ -24,13 +24,13 @@ public class ReceiveCardRepo {
     }
 
     /**
-     * Eleven positional arguments are forwarded in this exact order. shi and jine are ints and the
+     * Eleven positional arguments are forwarded in this exact order. type and monthly are ints and the
      * rest are Strings, so a swap between two Strings would go unnoticed by the compiler.
      */
-    public LiveData<Resource<Object>> receiveCard(String name,String cardcode,String leixing,
-                                                  String qudao,String sheng,int shi,String qu,
-                                                  String name1,int jine,String phone,String address) {
+    public LiveData<Resource<Object>> receiveCard(String consignee,String mobilePhone,String area,
+                                                  String detailedAddress,String postcode,int type,String rechargeId,
+                                                  String couponId,int monthly,String totalPayAmount,String payType) {
 
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().receiveCard(name,cardcode,leixing,qudao,sheng,shi,qu,name1,jine,phone,address));
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().receiveCard(consignee,mobilePhone,area,detailedAddress,postcode,type,rechargeId,couponId,monthly,totalPayAmount,payType));
     }
 }

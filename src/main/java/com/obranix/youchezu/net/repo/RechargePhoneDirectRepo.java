@@ -28,8 +28,8 @@ public class RechargePhoneDirectRepo {
      * Arguments are forwarded unchanged and in order. All five are Strings, so the compiler cannot
      * detect a reordering.
      */
-    public LiveData<Resource<Object>> rechargePhoneDirect(String phone, String accessToken, String orderNo, String address, String payType) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().rechargePhoneDirect(phone, accessToken, orderNo, address, payType));
+    public LiveData<Resource<Object>> rechargePhoneDirect(String qbId, String totalPayment, String mobile, String accountCouponId, String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().rechargePhoneDirect(qbId, totalPayment, mobile, accountCouponId, payType));
     }
 
 

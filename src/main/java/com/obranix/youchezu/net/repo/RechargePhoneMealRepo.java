@@ -24,10 +24,10 @@ public class RechargePhoneMealRepo {
     }
 
     /**
-     * Both mobile and phone are sent, as two separate values. Keep their positions distinct,
-     * because both are Strings.
+     * Arguments are forwarded unchanged and in order. Five of the six are Strings, so the compiler
+     * cannot detect a reordering among them.
      */
-    public LiveData<Resource<Object>> rechargePhoneMeal(String mobile, String accessToken, int id, String phone, String cardCode, String payType) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().rechargePhoneMeal(mobile, accessToken, id, phone, cardCode, payType));
+    public LiveData<Resource<Object>> rechargePhoneMeal(String rechargeId, String totalPayment, int monthly, String mobile, String accountCouponId, String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().rechargePhoneMeal(rechargeId, totalPayment, monthly, mobile, accountCouponId, payType));
     }
 }

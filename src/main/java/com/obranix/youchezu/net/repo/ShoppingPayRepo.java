@@ -24,9 +24,9 @@ public class ShoppingPayRepo {
     }
 
     /**
-     * The order is identified by orderSn. mobile and accessToken go with it in the same request.
+     * The order is identified by giId. addressId and payType go with it in the same request.
      */
-    public LiveData<Resource<Object>> shoppingPay(String mobile, String accessToken, String orderSn) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().shoppingPay(mobile, accessToken, orderSn));
+    public LiveData<Resource<Object>> shoppingPay(String giId, String addressId, String payType) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().shoppingPay(giId, addressId, payType));
     }
 }

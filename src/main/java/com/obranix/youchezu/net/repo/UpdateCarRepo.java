@@ -28,8 +28,8 @@ public class UpdateCarRepo {
     /**
      * Sends the vehicle fields as given, in this order; the body is read as a plain Object.
      */
-    public LiveData<Resource<Object>> updateCar(String licensePlateNum, String carDiscernCode, String engineNum, String money, String fen) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().updateCar(licensePlateNum, carDiscernCode, engineNum, money, fen));
+    public LiveData<Resource<Object>> updateCar(String avId, String licensePlateNum, String licensePlateType, String engineNum, String carDiscernCode) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().updateCar(avId, licensePlateNum, licensePlateType, engineNum, carDiscernCode));
     }
 
 }

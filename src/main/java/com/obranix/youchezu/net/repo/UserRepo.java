@@ -27,11 +27,11 @@ public class UserRepo {
     }
 
     /**
-     * Registers with phone and code plus the openid, unionid and invite code, passed in this
+     * Registers with phone and code plus the password, source and invite code, passed in this
      * order.
      */
-    public LiveData<Resource<RegisterResponse>> register(String phone, String code, String openid, String unionid, String invitedCode) {
-        return ResourceConvertUtils.convertResource(ApiServiceFac.get().register(phone, code, openid, unionid, invitedCode));
+    public LiveData<Resource<RegisterResponse>> register(String phone, String code, String pwd, String source, String invitedCode) {
+        return ResourceConvertUtils.convertResource(ApiServiceFac.get().register(phone, code, pwd, source, invitedCode));
     }
 
 }
