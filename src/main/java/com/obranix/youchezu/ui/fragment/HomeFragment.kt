@@ -61,7 +61,7 @@ import java.util.ArrayList
 class HomeFragment : XFragment<DPresent>() {
 
     //首页 4大功能 图片
-    private val title = intArrayOf(
+    private val icons = intArrayOf(
         R.drawable.oil_package,
         R.drawable.oil_straght_charge,
         R.drawable.shop,
@@ -84,10 +84,9 @@ class HomeFragment : XFragment<DPresent>() {
         viewModel = MainViewModel()
         val wm = requireActivity().windowManager
         // The screen width in pixels is stored in widths.
-        val width = wm!!.defaultDisplay.width
-        this.widths = width
+        widths = wm!!.defaultDisplay.width
         showMsgDialog()
-        // The four-tile function grid uses MyAdapter, whose content comes from the title and name
+        // The four-tile function grid uses MyAdapter, whose content comes from the icons and name
         // arrays rather than from the network.
         requireView().findViewById<RecyclerView>(R.id.homeRecycler).adapter = MyAdapter(requireContext())
 
@@ -141,8 +140,7 @@ class HomeFragment : XFragment<DPresent>() {
             // Violation query requires login. A logged-out user gets the login dialog and no
             // navigation.
             if (!SharedPreferencesUtils.isLogin()) {
-                val dialogLoginUtils = DialogLoginUtils()
-                dialogLoginUtils.dialogLogin(requireActivity())
+                DialogLoginUtils().dialogLogin(requireActivity())
                 return@setOnClickListener
             }
             startActivity(
@@ -210,9 +208,9 @@ class HomeFragment : XFragment<DPresent>() {
     inner class MyAdapter(context: Context) : SimpleRecAdapter<String, SimpleRecAdapter.ViewHolder>(context) {
         var context: Context = context
         override fun getItemCount(): Int {
-            // The count is taken from title, so name needs at least as many entries or binding
+            // The count is taken from icons, so name needs at least as many entries or binding
             // throws for the extra tiles.
-            return title.size
+            return icons.size
 
         }
 
@@ -222,10 +220,10 @@ class HomeFragment : XFragment<DPresent>() {
 
         override fun onBindViewHolder(holder: SimpleRecAdapter.ViewHolder, i: Int) {
             val itemView = holder.itemView
-            itemView.findViewById<ImageView>(R.id.homePay).setImageResource(title[i])
+            itemView.findViewById<ImageView>(R.id.homePay).setImageResource(icons[i])
             itemView.findViewById<TextView>(R.id.homeName).text = name[i]
             itemView.setOnClickListener {
-                // Positions follow the order of title and name: 0 package, 1 direct charge, 2
+                // Positions follow the order of icons and name: 0 package, 1 direct charge, 2
                 // receive card, 3 today's price. Reordering either array changes which screen each
                 // tile opens.
                 when (i) {
@@ -259,8 +257,7 @@ class HomeFragment : XFragment<DPresent>() {
         viewModel.systemCommunique.observe(this, Observer { resource ->
             when (resource!!.status) {
                 Status.SUCCESS -> {
-                    val data = resource.data
-                    data?.let { it ->
+                    resource.data?.let { it ->
                         if (it.rows == null || it.rows.size == 0) {
                             return@Observer
                         }
@@ -295,8 +292,7 @@ class HomeFragment : XFragment<DPresent>() {
 
                 Status.SUCCESS -> {
                     requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-                    val data = resource.data
-                    data?.let {
+                    resource.data?.let {
 
                     }
                 }
@@ -319,8 +315,7 @@ class HomeFragment : XFragment<DPresent>() {
             when (resource!!.status) {
 
                 Status.SUCCESS -> {
-                    val data = resource.data
-                    data?.let {
+                    resource.data?.let {
                         val rows = it.rows
 
                     }
@@ -346,8 +341,7 @@ class HomeFragment : XFragment<DPresent>() {
                     // The shared progress bar is hidden on meal success and on meal error as well
                     // as by getNotice, so whichever finishes last decides its state.
                     requireView().findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
-                    val data = resource.data
-                    data?.let { it ->
+                    resource.data?.let { it ->
                         mealAdapter!!.upDate(it)
                     }
 
@@ -382,8 +376,7 @@ class HomeFragment : XFragment<DPresent>() {
 
                     it.data?.let { body ->
                         requireActivity().runOnUiThread {
-                            val msgDialogs = HomeMsgDialog.newInstance(body)
-                            msgDialogs.show(childFragmentManager, "HomeMsgDialog")
+                            HomeMsgDialog.newInstance(body).show(childFragmentManager, "HomeMsgDialog")
                         }
                     }
 
@@ -596,8 +589,7 @@ class HomeFragment : XFragment<DPresent>() {
                                     // Group buy requires login. The check runs at click time, so
                                     // logging in after the card was drawn is enough.
                                     if (!SharedPreferencesUtils.isLogin()) {
-                                        val dialogLoginUtils = DialogLoginUtils()
-                                        dialogLoginUtils.dialogLogin(requireActivity())
+                                        DialogLoginUtils().dialogLogin(requireActivity())
                                         return@setOnClickListener
                                     }
                                     GroupBugActivity.startAty(groupBuying.id)

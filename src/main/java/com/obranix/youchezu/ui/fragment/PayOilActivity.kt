@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode
 class PayOilActivity : XActivity<DPresent>() {
     private var discounts: Double? = null
     private var months: String? = null
-    private var id_2: String? = null
+    private var selectedMealId: String? = null
     private var mActivityTag: String? = null
     private var rechargeCount: Int = 0
     private var couponFlag: String? = null
@@ -241,7 +241,7 @@ class PayOilActivity : XActivity<DPresent>() {
             val mPrice = payAllPrice.text.toString()
             val strings = mPrice.split("¥").dropLastWhile { it.isEmpty() }.toTypedArray()
             startActivityForResult(
-                    Intent(this, SelectCouponActivity::class.java).putExtra("id", id_2)
+                    Intent(this, SelectCouponActivity::class.java).putExtra("id", selectedMealId)
                             .putExtra("price", ((money * months!!.toInt()).toString()))
                             .putExtra("type", 1),
                     101
@@ -320,19 +320,18 @@ class PayOilActivity : XActivity<DPresent>() {
         val mMoney = payMoney.text.toString()
         // Same price extraction as the Alipay path; the final "1" selects WeChat Pay.
         val strings = mPrice.split("¥").dropLastWhile { it.isEmpty() }.toTypedArray()
-        val config = viewModel!!.payMoneyMeal(id_2, strings[1], Integer.parseInt(mMoney), cardId, couponId, "1")
+        val config = viewModel!!.payMoneyMeal(selectedMealId, strings[1], Integer.parseInt(mMoney), cardId, couponId, "1")
         config.observe(this@PayOilActivity, Observer { listResource ->
             assert(listResource != null)
-            val status = listResource!!.status
-            when (status) {
+            when (listResource!!.status) {
                 Status.LOADING -> {
                     progress.visibility = View.VISIBLE
                 }
                 Status.SUCCESS -> try {
                     progress.visibility = View.GONE
                     @Suppress("UNCHECKED_CAST")
-                    val map2 = listResource.data as Map<String, String>
-                    if (null == map2) {
+                    val map = listResource.data as Map<String, String>
+                    if (null == map) {
                         Toast.makeText(
                             this@PayOilActivity,
                             "获取支付wx_orderInfo为null",
@@ -341,13 +340,13 @@ class PayOilActivity : XActivity<DPresent>() {
                             .show()
                         return@Observer
                     }
-                    val appid = map2["appid"]
-                    val partnerid = map2["partnerid"]
-                    val prepayid = map2["prepayid"]
-                    val packages = map2["package"]
-                    val noncestr = map2["noncestr"]
-                    val timestamp = map2["timestamp"]
-                    val sign = map2["sign"]
+                    val appid = map["appid"]
+                    val partnerid = map["partnerid"]
+                    val prepayid = map["prepayid"]
+                    val packages = map["package"]
+                    val noncestr = map["noncestr"]
+                    val timestamp = map["timestamp"]
+                    val sign = map["sign"]
                     val data = WxPayResponse()
                     data.appid = appid
                     data.partnerid = partnerid
@@ -376,8 +375,7 @@ class PayOilActivity : XActivity<DPresent>() {
         val config = viewModel!!.getUserCard(1, 100)
         config.observe(this@PayOilActivity, Observer { listResource ->
             assert(listResource != null)
-            val status = listResource!!.status
-            when (status) {
+            when (listResource!!.status) {
                 Status.SUCCESS -> {
                     if (listResource.data == null) {
                         return@Observer
@@ -419,11 +417,10 @@ class PayOilActivity : XActivity<DPresent>() {
         // Splitting "¥1325.0" on "¥" gives ["", "1325.0"], so index 1 is the plain price sent to
         // the server; "0" selects Alipay.
         val strings = mPrice.split("¥").dropLastWhile { it.isEmpty() }.toTypedArray()
-        val config = viewModel!!.payMoneyMeal(id_2, strings[1], Integer.parseInt(mMoney), cardId, couponId, "0")
+        val config = viewModel!!.payMoneyMeal(selectedMealId, strings[1], Integer.parseInt(mMoney), cardId, couponId, "0")
         config.observe(this@PayOilActivity, Observer { listResource ->
             assert(listResource != null)
-            val status = listResource!!.status
-            when (status) {
+            when (listResource!!.status) {
                 Status.LOADING -> {
                     progress.visibility = View.VISIBLE
                 }
@@ -547,28 +544,28 @@ class PayOilActivity : XActivity<DPresent>() {
             // rows with tag 6 get a separate style when they are not selected.
             if (meal == i) {
                 holder.binding.payBg.setBackgroundResource(R.drawable.shape_bg_52)
-                holder.binding.payZhekou.setTextColor(-0x1)
-                holder.binding.riginalDiscount.setTextColor(-0x1)
-                holder.binding.payOut.setTextColor(-0x1)
+                holder.binding.payZhekou.setTextColor(Color.WHITE)
+                holder.binding.riginalDiscount.setTextColor(Color.WHITE)
+                holder.binding.payOut.setTextColor(Color.WHITE)
                 holder.binding.payTag.setBackgroundResource(R.drawable.ic_meal_tag_3)
-                holder.binding.payTag.setTextColor(-0x1)
+                holder.binding.payTag.setTextColor(Color.WHITE)
                 holder.binding.payTag.setTextColor(Color.parseColor("#FC6969"))
             } else {
                 if ("6" == rows!![i].activityTag) {
                     holder.binding.payBg.setBackgroundResource(R.drawable.shape_bg_51)
-                    holder.binding.payZhekou.setTextColor(-0x1)
-                    holder.binding.riginalDiscount.setTextColor(-0x1)
-                    holder.binding.payOut.setTextColor(-0x1)
+                    holder.binding.payZhekou.setTextColor(Color.WHITE)
+                    holder.binding.riginalDiscount.setTextColor(Color.WHITE)
+                    holder.binding.payOut.setTextColor(Color.WHITE)
                     holder.binding.payTag.setBackgroundResource(R.drawable.ic_meal_tag_2)
-                    holder.binding.payTag.setTextColor(-0x1)
-                    holder.binding.payTag.setTextColor(-0x1)
+                    holder.binding.payTag.setTextColor(Color.WHITE)
+                    holder.binding.payTag.setTextColor(Color.WHITE)
                 } else {
                     holder.binding.payBg.setBackgroundResource(R.drawable.shape_bg_50)
                     holder.binding.payZhekou.setTextColor(Color.parseColor("#444445"))
                     holder.binding.riginalDiscount.setTextColor(Color.parseColor("#444445"))
                     holder.binding.payOut.setTextColor(Color.parseColor("#444445"))
                     holder.binding.payTag.setBackgroundResource(R.drawable.ic_meal_tag_1)
-                    holder.binding.payTag.setTextColor(-0x1)
+                    holder.binding.payTag.setTextColor(Color.WHITE)
                     holder.binding.payTag.setTextColor(Color.parseColor("#FC6969"))
                 }
             }
@@ -602,10 +599,10 @@ class PayOilActivity : XActivity<DPresent>() {
             val zhekou = rows!![i].discount.toString()
             val oldzhekou = rows!![i].originalDiscount.toString()
             // discount is a fraction: 0.95 becomes rint(950)/100 = 9.5, which is shown as "9.5折".
-            val oldzhe = (Math.rint((oldzhekou.toFloat() * 1000f).toDouble()) / 100)?.toDouble()
-            val newzhe = (Math.rint((zhekou.toFloat() * 1000f).toDouble()) / 100)?.toDouble()
-            val newZhe = BigDecimal(newzhe!!)
-            val oldZhe = BigDecimal(oldzhe!!)
+            val oldzhe = Math.rint((oldzhekou.toFloat() * 1000f).toDouble()) / 100
+            val newzhe = Math.rint((zhekou.toFloat() * 1000f).toDouble()) / 100
+            val newZhe = BigDecimal(newzhe)
+            val oldZhe = BigDecimal(oldzhe)
             val numa = BigDecimal("10")
             val result10 = newZhe.multiply(numa)
             val zhe10 = oldZhe.multiply(numa)
@@ -650,7 +647,7 @@ class PayOilActivity : XActivity<DPresent>() {
                 couponFlag = row.couponFlag
                 discounts = row.discount
                 months = row.months
-                id_2 = row.id
+                selectedMealId = row.id
                 couponId = ""
                 couponPrice = ""
                 // isChangeMoney is true here, so the monthly amount resets to 500 (or to the
@@ -701,8 +698,7 @@ class PayOilActivity : XActivity<DPresent>() {
             } else {
                 calendar.add(Calendar.MONTH, i)
             }
-            val time = calendar.time
-            mothList.add(sdf.format(time))
+            mothList.add(sdf.format(calendar.time))
         }
     }
 
@@ -710,8 +706,7 @@ class PayOilActivity : XActivity<DPresent>() {
         val config = viewModel!!.payMeal(1, 10)
         config.observe(this@PayOilActivity, Observer { listResource ->
             assert(listResource != null)
-            val status = listResource!!.status
-            when (status) {
+            when (listResource!!.status) {
                 Status.LOADING -> {
                     progress.visibility = View.VISIBLE
                 }
@@ -752,7 +747,7 @@ class PayOilActivity : XActivity<DPresent>() {
                     allPrince2(rows[meal].discount, rows[meal].months, couponPrice, rows[meal], false)
                     discounts = rows[meal].discount
                     months = rows[meal].months
-                    id_2 = rows[meal].id
+                    selectedMealId = rows[meal].id
                     adapter!!.upDate(rows)
                 }
                 Status.ERROR -> {
@@ -779,8 +774,7 @@ class PayOilActivity : XActivity<DPresent>() {
         val config = viewModel!!.getCouponNum("0")
         config.observe(this@PayOilActivity, Observer { listResource ->
             assert(listResource != null)
-            val status = listResource!!.status
-            when (status) {
+            when (listResource!!.status) {
                 Status.SUCCESS -> {
                     progress.visibility = View.GONE
                     couponData = listResource.data
@@ -799,43 +793,42 @@ class PayOilActivity : XActivity<DPresent>() {
     /**
      * 更新可用优惠券数量
      */
-    private fun setCouponNum(count: List<GetCouponNumResponse>?) {
+    private fun setCouponNum(coupons: List<GetCouponNumResponse>?) {
         // The list is cleared first, so a null coupon list shows no count change but leaves
         // nothing from the previous package.
         couponList.clear()
-        if (count == null) {
+        if (coupons == null) {
             return
         }
         val mPrice = payAllPrice.text.toString()
         val strings = mPrice.split("¥").dropLastWhile { it.isEmpty() }.toTypedArray()
-        for (i in count.indices) {
+        for (i in coupons.indices) {
             // useType "1" needs the total amount (monthly amount times months) to reach
             // conditionValue; "0" needs the month count to reach it; "2" needs both the monthly
             // amount and the month count to reach their own limits.
-            if ("1" == count[i].useType) {
+            if ("1" == coupons[i].useType) {
                 //金额充值券
                 if (TextUtils.isEmpty(months)) {
                     // With no package chosen yet none of the coupons can be checked, so the loop
                     // stops instead of skipping.
                     break
                 }
-                if (money * months!!.toInt() >= count[i].conditionValue) {
+                if (money * months!!.toInt() >= coupons[i].conditionValue) {
                     couponList.add(i)
                 }
-            } else if ("0" == count[i].useType) {
+            } else if ("0" == coupons[i].useType) {
                 if (TextUtils.isEmpty(months)) {
                     break
                 }
-                val months_2 = months!!.toInt()
-                if (months_2 >= count[i].conditionValue) {
+                if (months!!.toInt() >= coupons[i].conditionValue) {
                     couponList.add(i)
                 }
-            } else if ("2" == count[i].useType) {
+            } else if ("2" == coupons[i].useType) {
                 if (TextUtils.isEmpty(months)) {
                     break
                 }
-                val montCouponNunber = count[i].monthValue
-                val monthMoneyValue = count[i].monthMoneyValue
+                val montCouponNunber = coupons[i].monthValue
+                val monthMoneyValue = coupons[i].monthMoneyValue
                 if (money >= monthMoneyValue && months!!.toInt() >= montCouponNunber) {
                     couponList.add(i)
                 }

@@ -153,8 +153,8 @@ class UserFragment : XFragment<DPresent>() {
         requireView().findViewById<ImageView>(R.id.mineServiceLinear).setOnClickListener{
             // ACTION_DIAL only fills in the dialer without placing the call, so no call permission
             // is needed.
-            val intent1 = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"))
-            it.context.startActivity(intent1)
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "400-000-0000"))
+            it.context.startActivity(intent)
         }
 
         requireView().findViewById<ImageView>(R.id.mineAboutLinear).setOnClickListener {
@@ -209,13 +209,13 @@ class UserFragment : XFragment<DPresent>() {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK){
             // A success result with no Intent is ignored, so the panels don't switch to an empty
             // card view.
-            val mOrderId = data ?: return
+            val intent = data ?: return
             requireView().findViewById<LinearLayout>(R.id.selectLinear).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.unSelectLinear).visibility = View.GONE
-            val type = mOrderId.getStringExtra("type")
+            val type = intent.getStringExtra("type")
             // The type extra is compared as a String, so "0" picks the first brand image and
             // label. Any other value, including null, falls through to the second brand.
-            if (0.toString() == type){
+            if (Constants.OLI_CARD_ZSH.toString() == type){
                 requireView().findViewById<ImageView>(R.id.selectImg).setImageResource(R.drawable.zsh)
                 requireView().findViewById<TextView>(R.id.selectName).text = "中国石化"
             }else{
@@ -223,7 +223,7 @@ class UserFragment : XFragment<DPresent>() {
                 requireView().findViewById<TextView>(R.id.selectName).text = "中国石油"
             }
 
-            val num = mOrderId.getStringExtra("num")
+            val num = intent.getStringExtra("num")
 
             requireView().findViewById<TextView>(R.id.selectCard).text = "" + num
         }
@@ -312,7 +312,7 @@ class UserFragment : XFragment<DPresent>() {
                         // This uses the same "0" rule as the result handler, so a card picked here
                         // and a card loaded from the server show the same brand.
                         val type = rows[0].type
-                        if (0.toString() == type){
+                        if (Constants.OLI_CARD_ZSH.toString() == type){
                             requireView().findViewById<ImageView>(R.id.selectImg).setImageResource(R.drawable.zsh)
                             requireView().findViewById<TextView>(R.id.selectName).text = "中国石化"
                         }else{
