@@ -11,7 +11,7 @@ public class HuaWeiStatusUtils {
 
     private MainViewModel mainViewModel = new MainViewModel();
 
-    private int huaWeiStatus = 0;
+    private int huaWeiStatus = STATUS_SHOW;
 
     /**
      * Lazy holder idiom: the single instance is created on first call, with thread safety from

@@ -27,9 +27,8 @@ public class HomeActivityAdapter extends BaseQuickAdapter<IndexResponse.Rows, Ba
         holder.itemView.setOnClickListener(v -> {
             // 友盟事件统计
             UMengEventUtils.eventHomeRecommendActivity();
-            String url = item.link;
             // 处理路由跳转
-            BannerSkipUtils.skip(mContext, url);
+            BannerSkipUtils.skip(mContext, item.link);
         });
     }
 

@@ -35,8 +35,7 @@ public class HomeShoppingAdapter extends RecyclerView.Adapter<DataBoundViewHolde
     public DataBoundViewHolder<AdapterHomeShoppingBinding> onCreateViewHolder(@NonNull ViewGroup parent, int i) {
         // Inflates from the parent's context, while clicks start activities from the stored
         // context.
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
-        AdapterHomeShoppingBinding adapterHomeShoppingBinding = DataBindingUtil.inflate(from, R.layout.adapter_home_shopping, parent, false);
+        AdapterHomeShoppingBinding adapterHomeShoppingBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.adapter_home_shopping, parent, false);
         return new DataBoundViewHolder<>(adapterHomeShoppingBinding);
     }
 

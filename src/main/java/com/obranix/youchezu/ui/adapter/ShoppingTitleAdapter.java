@@ -54,8 +54,7 @@ public class ShoppingTitleAdapter extends RecyclerView.Adapter<ShoppingTitleAdap
             infoAdapter = new ShoppingInfoAdapter(context);
             holder.infoRecycler.setAdapter(infoAdapter);
             // Replaces the linear manager set up in MyViewHolder with a two-column grid.
-            GridLayoutManager layoutManager = new GridLayoutManager(context,2,GridLayoutManager.VERTICAL,false);
-            holder.infoRecycler.setLayoutManager(layoutManager);
+            holder.infoRecycler.setLayoutManager(new GridLayoutManager(context,2,GridLayoutManager.VERTICAL,false));
         }
 
         // Takes the adapter back from the holder, so a reused holder updates its own child list.

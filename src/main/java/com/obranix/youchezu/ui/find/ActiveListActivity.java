@@ -35,13 +35,13 @@ public class ActiveListActivity extends BaseActivity {
     @Override
     public void initView() {
         viewModel = new MainViewModel();
-        toolbar = (Toolbar) findViewById(cn.droidlover.xdroidmvp.R.id.toolbar);
+        toolbar = findViewById(cn.droidlover.xdroidmvp.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mSmartRefreshLayout = (SmartRefreshLayout) findViewById(R.id.smartRefreshLayout);
+        mSmartRefreshLayout = findViewById(R.id.smartRefreshLayout);
         // Only pull-up loading is used on this list; pull-down refresh stays off.
         mSmartRefreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
-        mRecyclerView = (RecyclerView) findViewById(R.id.rvActive);
+        mRecyclerView = findViewById(R.id.rvActive);
         listAdapter = new FindPageListAdapter();
         mRecyclerView.setAdapter(listAdapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

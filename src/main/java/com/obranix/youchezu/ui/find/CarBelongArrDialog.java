@@ -1,6 +1,7 @@
 package com.obranix.youchezu.ui.find;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -45,7 +46,7 @@ public class CarBelongArrDialog extends BaseDialog {
     protected void setupDialog(Dialog dialog) {
         // Transparent background so the layout's own shape shows instead of the default dialog
         // frame.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         int screenWidth = ScreenUtils.getScreenWidth();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

@@ -52,10 +52,9 @@ public class CommuniqueListActivity extends BaseActivity {
                 case LOADING:
                     break;
                 case SUCCESS:
-                    SystemCommuniqueResponse data = resource.data;
                     // Assumes a successful resource always carries a body; a null body would throw
                     // here.
-                    List<SystemCommuniqueResponse.Rows> rowsList = data.rows;
+                    List<SystemCommuniqueResponse.Rows> rowsList = resource.data.rows;
                     // An empty or missing list leaves the adapter as it was instead of clearing
                     // it.
                     if (rowsList != null && rowsList.size() != 0) {

@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -94,8 +95,7 @@ public class FindFragment extends BaseFragment {
 
                     // The nearby-stations screen is only opened for logged-in users; others get
                     // the login dialog.
-                    boolean login = SharedPreferencesUtils.isLogin();
-                    if (!login) {
+                    if (!SharedPreferencesUtils.isLogin()) {
                         new DialogLoginUtils().dialogLogin(getContext());
                     } else {
                         ActivityUtils.startActivity(NearbyGasActivity.class);
@@ -136,8 +136,7 @@ public class FindFragment extends BaseFragment {
                 case LOADING:
                     break;
                 case SUCCESS:
-                    SystemCommuniqueResponse data = resource.data;
-                    List<SystemCommuniqueResponse.Rows> rowsList = data.rows;
+                    List<SystemCommuniqueResponse.Rows> rowsList = resource.data.rows;
                     if (rowsList != null && rowsList.size() != 0) {
                         mCommuniqueAdapter2.setNewData(rowsList);
                     }
@@ -160,8 +159,7 @@ public class FindFragment extends BaseFragment {
                     }
                     switch (resource.status) {
                         case SUCCESS:
-                            IndexResponse indexResponse = resource.data;
-                            List<IndexResponse.Rows> rowsList = indexResponse.rows;
+                            List<IndexResponse.Rows> rowsList = resource.data.rows;
                             if (rowsList != null && rowsList.size() != 0) {
                                 // A second success, as after the view is recreated, replaces
                                 // what is already in images and links.
@@ -223,7 +221,7 @@ public class FindFragment extends BaseFragment {
     public AMapLocationListener mLocationListener = location -> {
         if (null != location) {
             //errCode等于0代表定位成功，其他的为定位失败
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 // Keeps the text before "省": "广东省" becomes "广东"; a name without "省" is passed
                 // unchanged.
                 getLocationOil(location.getProvince().split("省")[0]);

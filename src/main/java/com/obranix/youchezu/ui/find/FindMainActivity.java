@@ -20,7 +20,7 @@ public class FindMainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        toolbar = (Toolbar) findViewById(cn.droidlover.xdroidmvp.R.id.toolbar);
+        toolbar = findViewById(cn.droidlover.xdroidmvp.R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Hosts the discovery fragment as the whole content of this screen.

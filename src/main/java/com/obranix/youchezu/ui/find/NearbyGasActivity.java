@@ -64,7 +64,7 @@ public class NearbyGasActivity extends BaseActivity implements AMapLocationListe
             Toast.makeText(this, "定位失败,请查看权限是否开启", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (location.getErrorCode() != 0) {
+        if (location.getErrorCode() != AMapLocation.LOCATION_SUCCESS) {
             Log.e("AmapError", "location Error, ErrCode:" + location.getErrorCode()
                     + ", errInfo:" + location.getErrorInfo());
             return;

@@ -52,7 +52,7 @@ public class GroupBuyListActivity extends BaseActivity {
         adapter = new GroupBuyListAdapter();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) ->
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) ->
                 GroupBugActivity.startAty(adapter.getItem(position).id));
     }
 

@@ -69,7 +69,7 @@ public class DirectPayActivity extends BaseActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         adapter = new AmountAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             if (!SharedPreferencesUtils.isLogin()) {
                 new DialogLoginUtils().dialogLogin(this);
                 return;

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
@@ -75,7 +76,7 @@ public class InformationActivity extends BaseActivity {
      */
     public AMapLocationListener mLocationListener = location -> {
         if (null != location) {
-            if (location.getErrorCode() == 0) {
+            if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 String province = location.getProvince();
                 informationBinding.location.setText(String.format("[%s]", province));
                 informationBinding.location1.setText(String.format("[%s]", province));

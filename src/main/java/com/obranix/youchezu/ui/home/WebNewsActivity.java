@@ -54,7 +54,7 @@ public class WebNewsActivity extends BaseActivity {
 
     @Override
     public void setContentLayout() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StatusBarHelper.setFullWindow(getWindow());
             StatusBarHelper.setStatusBarTextColor(getWindow(), false);
         }
@@ -72,7 +72,7 @@ public class WebNewsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        String token = (String) SharedPreferencesUtils.getString(this, Constants.USER_TOKEN, "");
+        String token = SharedPreferencesUtils.getString(this, Constants.USER_TOKEN, "");
         String url = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
 

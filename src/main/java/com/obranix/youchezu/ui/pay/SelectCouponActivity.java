@@ -39,7 +39,7 @@ public class SelectCouponActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CouponAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             CouponAvailableResponse coupon = adapter.getItem(position);
             setResult(RESULT_OK, new Intent()
                     .putExtra("id", coupon.id)

@@ -41,7 +41,7 @@ public class SelectOilActivity extends BaseActivity {
         emptyView.setOnClickListener(v -> startActivity(new Intent(ct, AddCardActivity.class)));
         adapter.setEmptyView(emptyView);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             UserCardResponse.Rows card = adapter.getItem(position);
             setResult(RESULT_OK, new Intent()
                     .putExtra("id", card.id)

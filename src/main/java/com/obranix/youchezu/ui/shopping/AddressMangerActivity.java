@@ -63,7 +63,7 @@ public class AddressMangerActivity extends BaseActivity {
         adapter = new AddressAdapter();
         rvAddress.setAdapter(adapter);
         if (getIntent().getBooleanExtra("check", false)) {
-            adapter.setOnItemClickListener((a, view, position) -> {
+            adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 GetAddressResponse item = adapter.getItem(position);
                 setResult(RESULT_OK, new Intent()
                         .putExtra("id", item.id)

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.databinding.ActivityAddCardBinding;
+import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.ui.home.WebNewsActivity;
 import com.obranix.youchezu.utils.ToastUtils;
@@ -17,7 +18,7 @@ public class AddCardActivity extends BaseActivity {
     /**
      * Card type sent with bindCard. Only 0 and 1 are ever set, by the two checkboxes below.
      */
-    private int type = 0; //0--中石化 1-中石油
+    private int type = Constants.OLI_CARD_ZSH; //0--中石化 1-中石油
 
     private ActivityAddCardBinding cardBinding;
     private MainViewModel viewModel;
@@ -46,7 +47,7 @@ public class AddCardActivity extends BaseActivity {
                 cardBinding.addCardOil.setClickable(true);
                 cardBinding.addCardOil.setChecked(false);
                 Toast.makeText(ct, "中石化", Toast.LENGTH_SHORT).show();
-                type = 0;
+                type = Constants.OLI_CARD_ZSH;
             }
         });
 
@@ -56,7 +57,7 @@ public class AddCardActivity extends BaseActivity {
                 cardBinding.addCardShi.setClickable(true);
                 cardBinding.addCardShi.setChecked(false);
                 Toast.makeText(ct, "中石油", Toast.LENGTH_SHORT).show();
-                type = 1;
+                type = Constants.OLI_CARD_ZSY;
             }
         });
 
@@ -108,7 +109,7 @@ public class AddCardActivity extends BaseActivity {
             return;
         }
 
-        if (type == 0) {
+        if (type == Constants.OLI_CARD_ZSH) {
             //中石化 开头100011 19位
             if (!num.startsWith("100011") || num.length() != 19) {
                 Toast.makeText(ct, "卡号输入有误", Toast.LENGTH_SHORT).show();

@@ -68,7 +68,7 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
 
                 case SUCCESS:
                     couponBinding.progress.setVisibility(View.GONE);
-                    CouponResponse response = (CouponResponse) resource.data;
+                    CouponResponse response = resource.data;
                     // Null data leaves the list as it was. The rows list itself is assumed
                     // non-null.
                     if (response == null || status != shownStatus) return;
@@ -126,10 +126,10 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
         @NonNull
         @Override
         public DataBoundViewHolder<AdapterUserCouponBinding> onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-            AdapterUserCouponBinding couponBinding2 =
+            AdapterUserCouponBinding binding =
                     DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()),
                             R.layout.adapter_user_coupon, viewGroup, false);
-            return new DataBoundViewHolder<>(couponBinding2);
+            return new DataBoundViewHolder<>(binding);
         }
 
         @Override
@@ -161,8 +161,7 @@ public class CouponUserActivity extends BaseActivity implements RadioGroup.OnChe
             // useType is split on "-": the first part goes to couponContent2 and the second to
             // couponContent. For example, "A-B" gives "A" and "B". Both texts are cleared first so
             // a recycled holder never keeps old text, and a missing part stays blank.
-            String usetype = rows.get(i).useType;
-            String[] s = usetype.split("-");
+            String[] s = rows.get(i).useType.split("-");
             holder.binding.couponContent2.setText("");
             holder.binding.couponContent.setText("");
             if (s != null && s.length >= 1) {

@@ -30,13 +30,13 @@ public class MemberOrderDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mToolbar = (Toolbar) this.findViewById(R.id.toolbar);
+        mToolbar = this.findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tvPayManey = (TextView) findViewById(R.id.tvPayManey);
-        tvOrderId = (TextView) findViewById(R.id.tvOrderId);
-        tvPayType = (TextView) findViewById(R.id.tvPayType);
-        tvPayTime = (TextView) findViewById(R.id.tvPayTime);
+        tvPayManey = findViewById(R.id.tvPayManey);
+        tvOrderId = findViewById(R.id.tvOrderId);
+        tvPayType = findViewById(R.id.tvPayType);
+        tvPayTime = findViewById(R.id.tvPayTime);
 
     }
 

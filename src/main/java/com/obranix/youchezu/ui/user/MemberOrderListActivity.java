@@ -28,17 +28,16 @@ public class MemberOrderListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        mToolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        rvOrderList = (RecyclerView) findViewById(R.id.rvOrderList);
+        mToolbar = this.findViewById(R.id.toolbar);
+        rvOrderList = findViewById(R.id.rvOrderList);
         setSupportActionBar(mToolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         listAdapter = new MemberOrderListAdapter();
         rvOrderList.setAdapter(listAdapter);
         rvOrderList.setLayoutManager(new LinearLayoutManager(this));
-        // Tapping a row opens its detail. The cast relies on the adapter holding
-        // MemberOrderListResponse items.
+        // Tapping a row opens its detail.
         listAdapter.setOnItemClickListener((adapter, view, position) ->
-                MemberOrderDetailActivity.startAty((MemberOrderListResponse) listAdapter.getData().get(position)));
+                MemberOrderDetailActivity.startAty(listAdapter.getData().get(position)));
     }
 
     @Override
@@ -50,7 +49,7 @@ public class MemberOrderListActivity extends BaseActivity {
 
             switch (resource.status) {
                 case SUCCESS:
-                    List<MemberOrderListResponse> response = (List<MemberOrderListResponse>) resource.data;
+                    List<MemberOrderListResponse> response = resource.data;
                     if (response == null) return;
                     listAdapter.setNewData(response);
                     break;

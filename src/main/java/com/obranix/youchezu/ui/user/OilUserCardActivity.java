@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obranix.youchezu.R;
 import com.obranix.youchezu.databinding.ActivityUserCardBinding;
+import com.obranix.youchezu.net.Constants;
 import com.obranix.youchezu.net.response.UserCardResponse;
 import com.obranix.youchezu.ui.BaseActivity;
 import com.obranix.youchezu.utils.ToastUtils;
@@ -133,7 +134,7 @@ public class OilUserCardActivity extends BaseActivity {
 
                 case SUCCESS:
                     cardBinding.setProgress(true);
-                    UserCardResponse response = (UserCardResponse) resource.data;
+                    UserCardResponse response = resource.data;
                     if (response == null) return;
                     List<UserCardResponse.Rows> rows = response.rows;
                     adapter.setNewData(rows);
@@ -191,7 +192,7 @@ public class OilUserCardActivity extends BaseActivity {
             ConstraintLayout cardBg = baseViewHolder.getView(R.id.cardBg);
             // Type "0" gets the first title and the zsh background; any other type gets the
             // second.
-            if (rows.type.equals(String.valueOf(0))) {
+            if (rows.type.equals(String.valueOf(Constants.OLI_CARD_ZSH))) {
                 cardTitle.setText("中石化");
                 cardBg.setBackgroundResource(R.drawable.bg_card_zsh);
             } else {

@@ -54,8 +54,8 @@ public class OrderDetailActivity extends BaseActivity {
     public void initData() {
         String id = getIntent().getStringExtra("id");
         int orderType = getIntent().getIntExtra("orderType", 0);
-        int phone = getIntent().getIntExtra("phone", 1);
-        new MainViewModel().getOrderInfoDetail(phone, id, String.valueOf(orderType)).observe(this, resource -> {
+        int type = getIntent().getIntExtra("phone", 1);
+        new MainViewModel().getOrderInfoDetail(type, id, String.valueOf(orderType)).observe(this, resource -> {
             switch (resource.status) {
                 case SUCCESS:
                     OrderDetailResponse data = resource.data;

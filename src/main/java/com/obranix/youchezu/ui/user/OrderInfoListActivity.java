@@ -37,7 +37,7 @@ public class OrderInfoListActivity extends BaseActivity {
         rvOrder.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderAdapter();
         rvOrder.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             GetOrderInfoResponse order = adapter.getItem(position);
             startActivity(new Intent(ct, OrderDetailActivity.class)
                     .putExtra("id", order.id)

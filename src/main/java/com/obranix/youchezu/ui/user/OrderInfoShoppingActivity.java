@@ -37,7 +37,7 @@ public class OrderInfoShoppingActivity extends BaseActivity {
         rvOrder.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderAdapter();
         rvOrder.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             OrderListResponse order = adapter.getItem(position);
             startActivity(new Intent(ct, OrderDetailActivity.class)
                     .putExtra("id", order.id)
